@@ -1,0 +1,30 @@
+package Galnebex.VVAutomation;
+
+import Galnebex.VVAutomation.Utils.DriverFactory;
+
+import cucumber.api.CucumberOptions;
+import cucumber.api.junit.Cucumber;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+
+@RunWith(Cucumber.class)
+
+@CucumberOptions(tags = { "@MyBagGuestUser" }, features = "src/test/resources/features/", plugin = {
+		"pretty", "html:target/cucumber-html-report-MyBagGuestUser",
+		"json:target/cucumber-json-report-MyBagGuestUser.json",
+		"rerun:target/rerun-MyBagGuestUser.txt" })
+
+public class RunFeature_MyBagWithGuestUser extends DriverFactory {
+		@BeforeClass
+		public static void start() {
+	}
+
+	@AfterClass
+	public static void tearDown() throws IOException, InterruptedException {
+	}
+
+}
