@@ -1,0 +1,28 @@
+package Galnebex.VVAutomation.Utils;
+
+import org.openqa.selenium.Dimension;
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.chrome.ChromeOptions;
+
+/**
+ * Holds the one browser of the run. It starts when this class loads, before any page or glue
+ * class builds its static waits, and is quit when the JVM exits.
+ */
+public class DriverFactory {
+
+	protected static WebDriver driver;
+
+	static {
+		System.setProperty("webdriver.chrome.driver", "/usr/bin/chromedriver");
+		ChromeOptions options = new ChromeOptions();
+		options.setBinary("/usr/bin/chromium");
+		options.addArguments("--headless", "--no-sandbox", "--disable-gpu", "--disable-dev-shm-usage",
+				"--disable-background-networking", "--disable-component-update", "--no-first-run", "--window-size=1440,900");
+		driver = new ChromeDriver(options);
+		driver.manage().window().setSize(new Dimension(1440, 900));
+		driver.get(new PropertyReader().readProperty("appURL"));
+		Runtime.getRuntime().addShutdownHook(new Thread(driver::quit));
+	}
+
+}

@@ -1,0 +1,10 @@
+package shop;
+
+/**
+ * A visitor's state between requests; email is null for a guest.
+ */
+public class Session {
+
+	String email;
+
+}
