@@ -190,14 +190,14 @@ public class LoginShowPage extends DriverFactory{
 	 *   Gets username 
 	 */
 	public String getTextLoginUsername(){
-		return loginUsername.getText();
+		return loginUsername.getAttribute("value");
 	}
 	
 	/**
 	 *   Gets password 
 	 */
 	public String getTextLoginPassword(){
-		return loginPassword.getText();
+		return loginPassword.getAttribute("value");
 	}
 	
 	/**

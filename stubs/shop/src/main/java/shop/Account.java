@@ -43,9 +43,7 @@ public class Account {
 			login(req, WRONG_PASSWORD, email, "");
 		} else {
 			req.session.email = account.email;
-			if (!req.param("dwfrm_login_rememberme").isEmpty()) {
-				req.setCookie("remember", account.email);
-			}
+			req.setCookie("remember", req.param("dwfrm_login_rememberme").isEmpty() ? "" : account.email);
 			req.redirect(Shop.HOME);
 		}
 	}
