@@ -33,6 +33,7 @@ public class Shop {
 		Pages.register(router);
 		Account.register(router);
 		AccountAccess.register(router);
+		Faq.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();
