@@ -12,6 +12,7 @@ import cucumber.api.java.en.When;
 import org.junit.Assert;
 import org.openqa.selenium.By;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.Select;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
 public class RequestACatalogStepDefs extends DriverFactory
@@ -63,8 +64,8 @@ public class RequestACatalogStepDefs extends DriverFactory
 		
 		requestACatalogPage.setInputValuesToRequestACatalogForm(requestACatalogPage.requestACatalogCityTextBox, "Test City");
 		
-		// The state select gets its option "AL" through the same setter as the text boxes.
-		requestACatalogPage.setInputValuesToRequestACatalogForm(requestACatalogPage.requestACatalogStateSelectBox, "AL");
+		// The state select gets its option "AL" selected by value.
+		new Select(requestACatalogPage.requestACatalogStateSelectBox).selectByValue("AL");
 	}
 	
 	@Then("^I Click on Send Request Button at Request a Catalog Form$")
@@ -95,7 +96,7 @@ public class RequestACatalogStepDefs extends DriverFactory
 		
 		requestACatalogPage.setInputValuesToRequestACatalogForm(requestACatalogPage.requestACatalogCityTextBox, "Test City");
 		
-		requestACatalogPage.setInputValuesToRequestACatalogForm(requestACatalogPage.requestACatalogStateSelectBox, "AL");
+		new Select(requestACatalogPage.requestACatalogStateSelectBox).selectByValue("AL");
 		
 		// Five digits, matching the format the zip code message asks for.
 		requestACatalogPage.setInputValuesToRequestACatalogForm(requestACatalogPage.requestACatalogZipCodeTextBox, "12345");

@@ -275,9 +275,9 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'Copyright Infringement Policy' option$")
 	public void collapse_Copyright_Infringement_Policy() throws Throwable {
-		scrollToElement("Copyright Infringement Policy");
+		scrollToElement("Copyright Infringement Policy (DMCA Notice)");
 		UtilityMethods.scrollToElement(termsOfUse.getGeneralInformation());
-		scrollToElement("Copyright Infringement Policy");
+		scrollToElement("Copyright Infringement Policy (DMCA Notice)");
 	}
 
 	@Then("^Details of 'Copyright Infringement Policy' displayed$")

@@ -37,7 +37,7 @@ public class Data {
 		return data;
 	}
 
-	private static <T> List<T> read(String name, Class<T[]> type) {
+	static <T> List<T> read(String name, Class<T[]> type) {
 		try (Reader in = new InputStreamReader(Data.class.getResourceAsStream("/seed/" + name + ".json"), StandardCharsets.UTF_8)) {
 			return new ArrayList<>(List.of(new Gson().fromJson(in, type)));
 		} catch (Exception e) {

@@ -7,4 +7,7 @@ public class Session {
 
 	String email;
 
+	/** The footer e-mail sign-up's answer, shown once on the next page. */
+	String emailSignUp;
+
 }

@@ -40,6 +40,7 @@ public class Views {
 		vars.put("account", account == null ? load("account-signedout") : render("account-signedin", Map.of("firstName", account.firstName)));
 		vars.put("home", Shop.HOME);
 		vars.put("base", Shop.BASE);
+		vars.put("emailsignup", EmailSignUp.block(req));
 		return render("layout", vars);
 	}
 
