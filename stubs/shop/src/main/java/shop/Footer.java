@@ -26,7 +26,7 @@ public class Footer {
 		page(router, "/other-retailers", "Other Retailers", "other-retailers");
 		page(router, "/real-good-people", "Real Good People", "real-good-people");
 		page(router, "/careers", "Careers", "careers");
-		page(router, "/terms", "Terms of Use", "terms");
+		page(router, "/termsofuse", "Terms of Use", "terms");
 		page(router, "/supply-chains-act", "California Supply Chains Act", "supply-chains-act");
 		router.get(Shop.BASE + "/contactus", req -> contactUs(req, "hidden", ""));
 		router.post(Shop.BASE + "/contactus", Footer::sendMessage);
