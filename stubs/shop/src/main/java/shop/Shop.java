@@ -34,6 +34,7 @@ public class Shop {
 		Account.register(router);
 		AccountAccess.register(router);
 		Faq.register(router);
+		Footer.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();
