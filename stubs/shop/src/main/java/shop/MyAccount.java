@@ -118,7 +118,8 @@ public class MyAccount {
 				+ Views.esc(card.label()) + "</strong><div>" + Views.esc(card.owner) + "</div><div>Expires "
 				+ Views.esc(card.expMonth + "/" + card.expYear) + "</div>"));
 		StringBuilder orders = new StringBuilder();
-		for (Orders.Order order : Orders.ALL.get(account.email).subList(0, Math.min(2, Orders.ALL.get(account.email).size()))) {
+		List<Orders.Order> placed = Orders.ALL.get(account.email);
+		for (Orders.Order order : placed.subList(0, Math.min(2, placed.size()))) {
 			orders.append("<div class=\"account_order\">Order #").append(order.number).append(" &middot; ").append(order.date)
 					.append(" &middot; ").append(Views.esc(order.status)).append(" &middot; ").append(money(order.total)).append("</div>");
 		}
