@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The pages the footer links to: customer care (gift cards, size charts, contact us, donations),
+ * The pages the footer links to: customer care (size charts, contact us, donations),
  * about us (our story, other retailers, real good people, careers) and the legal pages, plus plain
  * stand-ins for the other hosts they link to (the job board, a donations partner). The footer's
- * e-mail sign-up, catalogue request and store locator have classes of their own.
+ * e-mail sign-up, catalogue request and store locator and the gift cards page have classes of their own.
  */
 public class Footer {
 
@@ -19,7 +19,6 @@ public class Footer {
 	private static final String[] CONTACT_FIELDS = { "myquestion", "comment", "ordernumber", "email", "firstname", "lastname" };
 
 	static void register(Router router) {
-		page(router, "/giftcards", "Gift Cards", "giftcards");
 		page(router, "/sizechart", "Size Charts", "sizechart");
 		page(router, "/donations", "Donations", "donations");
 		page(router, "/our-story", "Our Story", "our-story");

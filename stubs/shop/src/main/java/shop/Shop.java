@@ -35,6 +35,7 @@ public class Shop {
 		AccountAccess.register(router);
 		Faq.register(router);
 		Footer.register(router);
+		GiftCards.register(router);
 		MyAccount.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
