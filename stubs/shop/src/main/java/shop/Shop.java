@@ -32,6 +32,7 @@ public class Shop {
 		Router router = new Router(data, mail);
 		Pages.register(router);
 		Account.register(router);
+		Catalog.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();

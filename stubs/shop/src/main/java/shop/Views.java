@@ -40,6 +40,9 @@ public class Views {
 		vars.put("account", account == null ? load("account-signedout") : render("account-signedin", Map.of("firstName", account.firstName)));
 		vars.put("home", Shop.HOME);
 		vars.put("base", Shop.BASE);
+		vars.put("catalogHead", load("catalog-head"));
+		vars.put("navbar", Catalog.navbar());
+		vars.put("shopLinks", Catalog.shopLinks());
 		return render("layout", vars);
 	}
 
