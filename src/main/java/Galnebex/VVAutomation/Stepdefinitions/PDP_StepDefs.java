@@ -310,7 +310,7 @@ public class PDP_StepDefs extends DriverFactory {
         UtilityMethods.verifyElementNotVisible(By.linkText("support@shop.example"));
         UtilityMethods.verifyElementNotVisible(By.xpath("//div[@id='pdetail_primary']/div[2]/div[3]/div/h4[2]"));
         UtilityMethods.verifyElementNotVisible(By.xpath("//div[@id='pdetail_primary']/div[2]/div[3]/div/h4[3]"));
-        UtilityMethods.verifyElementNotVisible(By.xpath("i.metainfo_icon.icon-facebook+a"));
+        UtilityMethods.verifyElementNotVisible(By.cssSelector("i.metainfo_icon.icon-facebook+a"));
 
    }
 

@@ -207,11 +207,15 @@ public class Catalog {
 		return found;
 	}
 
-	/** The header's category bar: each top-level category with its flyout of sub-categories. */
+	/**
+	 * The header's category bar: each top-level category with its flyout of sub-categories, shown
+	 * on hover or, for touch screens, when the category is clicked (the flyout's "All ..." link
+	 * opens the category).
+	 */
 	static String navbar() {
 		StringBuilder html = new StringBuilder();
 		for (Category top : categories) {
-			html.append("<li class=\"navbar_item\"><a class=\"navbar_itemlink\" href=\"").append(url(top)).append("\">")
+			html.append("<li class=\"navbar_item\"><a class=\"navbar_itemlink\" href=\"").append(url(top)).append("\" onclick=\"return openMenu(this)\">")
 					.append(Views.esc(top.name)).append("</a><div class=\"navbar_menu\" id=\"").append(top.nav)
 					.append("\"><ul class=\"navbar_menu_list links\">");
 			for (Category c : top.children) {
