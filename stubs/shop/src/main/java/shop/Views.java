@@ -41,6 +41,9 @@ public class Views {
 		vars.put("home", Shop.HOME);
 		vars.put("base", Shop.BASE);
 		vars.put("emailsignup", EmailSignUp.block(req));
+		vars.put("catalogHead", load("catalog-head"));
+		vars.put("navbar", Catalog.navbar());
+		vars.put("shopLinks", Catalog.shopLinks());
 		return render("layout", vars);
 	}
 
