@@ -327,16 +327,16 @@ public class CartPage extends MainPage {
 	
 	/**
 	 * removeLinks is a PageFactory list, so each size() call looks the buttons up again. The loop
-	 * bound and the inner check both reflect the rows left after each click. The second click at
-	 * index i hits whatever button now sits at position i.
+	 * bound and the inner check both reflect the rows left after each click. Each click removes
+	 * the first row left, until no remove button is left.
 	 */
 	public void removeAllWishListAndCartItems() throws Exception {
 		if (removeLinks.size()  > 0) {
-			for(int i = 1; i <= removeLinks.size(); i++){
-				UtilityMethods.clickElemetJavaSciptExecutor(removeLink(i));
+			while (removeLinks.size() > 0) {
+				UtilityMethods.clickElemetJavaSciptExecutor(removeLink(1));
 				UtilityMethods.wait3Seconds();
 				if (removeLinks.size()  > 0) {
-					UtilityMethods.clickElemetJavaSciptExecutor(removeLink(i));
+					UtilityMethods.clickElemetJavaSciptExecutor(removeLink(1));
 					UtilityMethods.wait2Seconds();
 				}					
 			}

@@ -12,7 +12,10 @@ public class Account {
 	static final String WRONG_PASSWORD = "Invalid email or password.";
 
 	static void register(Router router) {
-		router.get(Shop.BASE + "/login", req -> login(req, "", null, null));
+		router.get(Shop.BASE + "/login", req -> {
+			req.session.afterLogin = req.exchange.getRequestHeaders().getFirst("Referer");
+			login(req, "", null, null);
+		});
 		router.post(Shop.BASE + "/login", Account::signIn);
 		router.get(Shop.BASE + "/logout", req -> {
 			req.newSession();
@@ -44,7 +47,7 @@ public class Account {
 		} else {
 			req.session.email = account.email;
 			req.setCookie("remember", req.param("dwfrm_login_rememberme").isEmpty() ? "" : account.email);
-			req.redirect(Shop.HOME);
+			req.redirect(req.session.afterLogin == null ? Shop.HOME : req.session.afterLogin);
 		}
 	}
 

@@ -63,7 +63,6 @@ public class MyAccount {
 		r.get(Shop.BASE + "/viewers/plugins.html", req -> standIn(req, "Viewers & Players",
 				"Stand-in for the page, on another host, that lists readers and players for downloads."));
 		// Minimal targets of the My Account and footer links; the areas that own these pages fill them.
-		r.get(Shop.BASE + "/cart", req -> req.page("My Bag", "cart", Map.of()));
 		r.get(Shop.BASE + "/orderstatus", req -> req.page("Check Order Status", "orderstatus", Map.of()));
 	}
 

@@ -16,6 +16,8 @@ import shop.Catalog.Size;
 public class ProductPage {
 
 	private static final String PATH = Shop.BASE + "/p/";
+	/** The product page under the brand path as well, where the page reached from the bag is checked. */
+	static final String BRAND_PATH = Shop.HOME.substring(0, Shop.HOME.indexOf("/Home")) + "/p/";
 	private static final String SOCIAL = Shop.BASE + "/social/";
 	private static final List<String> NETWORKS = List.of("facebook.com/examplebrand", "twitter.com/examplebrand", "instagram.com/examplebrand/",
 			"pinterest.com/examplebrand/");
@@ -24,11 +26,12 @@ public class ProductPage {
 
 	static void register(Router router) {
 		router.get(PATH + "*", ProductPage::show);
+		router.get(BRAND_PATH + "*", ProductPage::show);
 		router.get(SOCIAL + "*", ProductPage::social);
 	}
 
 	static void show(Req req) throws Exception {
-		Product p = Catalog.product(req.path().substring(PATH.length()));
+		Product p = Catalog.product(req.path().substring(req.path().indexOf("/p/") + 3));
 		if (p == null) {
 			req.notFound();
 			return;

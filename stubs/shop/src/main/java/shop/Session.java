@@ -10,4 +10,13 @@ public class Session {
 	/** The footer e-mail sign-up's answer, shown once on the next page. */
 	String emailSignUp;
 
+	/** A guest's bag and wish list (see Bag.of). */
+	Bag bag;
+
+	/** The add-to-bag or add-to-wish-list confirmation, shown once on the next page. */
+	String bagAdded;
+
+	/** Where sign-in began, where it returns to. */
+	String afterLogin;
+
 }

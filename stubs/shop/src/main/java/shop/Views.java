@@ -44,6 +44,8 @@ public class Views {
 		vars.put("catalogHead", load("catalog-head"));
 		vars.put("navbar", Catalog.navbar());
 		vars.put("shopLinks", Catalog.shopLinks());
+		vars.put("bag", BagPage.mast(req));
+		vars.put("bagAdded", BagPage.added(req));
 		return render("layout", vars);
 	}
 
