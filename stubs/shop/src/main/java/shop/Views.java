@@ -41,6 +41,11 @@ public class Views {
 		vars.put("home", Shop.HOME);
 		vars.put("base", Shop.BASE);
 		vars.put("emailsignup", EmailSignUp.block(req));
+		vars.put("catalogHead", load("catalog-head"));
+		vars.put("navbar", Catalog.navbar());
+		vars.put("shopLinks", Catalog.shopLinks());
+		vars.put("bag", BagPage.mast(req));
+		vars.put("bagAdded", BagPage.added(req));
 		return render("layout", vars);
 	}
 
