@@ -36,6 +36,7 @@ public class Shop {
 		Faq.register(router);
 		Footer.register(router);
 		MyAccount.register(router);
+		Catalog.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();
