@@ -40,6 +40,10 @@ public class ByEmail<T> {
 		return entries.computeIfAbsent(key(email), k -> empty.get());
 	}
 
+	Iterable<T> values() {
+		return entries.values();
+	}
+
 	void rename(String oldEmail, String newEmail) {
 		T value = entries.remove(key(oldEmail));
 		if (value != null) {

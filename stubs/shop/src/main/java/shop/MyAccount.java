@@ -11,13 +11,12 @@ import java.util.Set;
 /**
  * The signed-in My Account page: account info and its dialogs (edit account info, change password),
  * the birthday banner, express checkout, the address book and saved cards with their dialogs, recent
- * orders and Need Help; plus the Your Orders list and the Returns & Exchanges page it links to.
+ * orders and Need Help; plus the Returns & Exchanges page it links to.
  * Each dialog is part of the page (?dialog=...); each change posts, then shows the page again.
  */
 public class MyAccount {
 
 	static final String ACCOUNT = Shop.BASE + "/account";
-	static final String ORDERS = Shop.BASE + "/order-history";
 	static final String MISMATCH = "State and ZIP Code are mismatched. Please double-check!";
 	static final String LENGTH = "5 - 20 characters";
 	private static final String[] MONTHS = { "January", "February", "March", "April", "May", "June", "July",
@@ -56,18 +55,16 @@ public class MyAccount {
 		r.get(ACCOUNT + "/card/default", signedIn((req, account, book) -> change(req, book.cards, true)));
 		r.get(ACCOUNT + "/card/remove", signedIn((req, account, book) -> change(req, book.cards, false)));
 		r.post(ACCOUNT + "/express", signedIn(MyAccount::saveExpress));
-		r.get(ORDERS, signedIn((req, account, book) -> req.page("Your Orders", "orders", Map.of("rows", orderRows(account)))));
 		r.get(Shop.BASE + "/returns-exchanges", req -> req.page("Returns & Exchanges", "returns", Map.of("base", Shop.BASE)));
 		r.get(Shop.BASE + "/Sites-Seaside-Threads-Library/*", req -> standIn(req, "Returns & Exchanges form",
 				"Stand-in for the returns and exchanges form kept in the shop's content library."));
 		r.get(Shop.BASE + "/viewers/plugins.html", req -> standIn(req, "Viewers & Players",
 				"Stand-in for the page, on another host, that lists readers and players for downloads."));
-		// Minimal targets of the My Account and footer links; the areas that own these pages fill them.
+		// Minimal target of the My Account and footer links; the area that owns this page fills it.
 		r.get(Shop.BASE + "/cart", req -> req.page("My Bag", "cart", Map.of()));
-		r.get(Shop.BASE + "/orderstatus", req -> req.page("Check Order Status", "orderstatus", Map.of()));
 	}
 
-	private static Router.Handler signedIn(Handler handler) {
+	static Router.Handler signedIn(Handler handler) {
 		return req -> {
 			Data.Account account = req.account();
 			if (account == null) {
@@ -150,15 +147,6 @@ public class MyAccount {
 
 	static String money(BigDecimal amount) {
 		return "$" + amount.setScale(2);
-	}
-
-	private static String orderRows(Data.Account account) {
-		StringBuilder rows = new StringBuilder();
-		for (Orders.Order order : Orders.ALL.get(account.email)) {
-			rows.append("<tr><td class=\"account_history_cell\">Order #").append(order.number).append("</td><td>").append(order.date)
-					.append("</td><td>").append(Views.esc(order.status)).append("</td><td>").append(money(order.total)).append("</td></tr>");
-		}
-		return rows.toString();
 	}
 
 	private static String option(String value, String text, boolean selected) {

@@ -95,6 +95,7 @@ public class ProductPage {
 		vars.put("stars", Listing.stars(p));
 		vars.put("price", p.salePrice == null ? Listing.price(p) : "<span class=\"productprice_sale\">" + Catalog.money(p.salePrice)
 				+ "</span><br><span class=\"productprice_was\">Was " + Catalog.money(p.price) + "</span>");
+		vars.put("headPriceClass", "productprice" + (p.salePrice == null ? "" : " productprice-sale") + " productprice-pdetailhed");
 		vars.put("colourName", Views.esc(colour.name));
 		vars.put("image", Listing.imageSrc(colour, 320));
 		vars.put("colours", colours.toString());

@@ -37,6 +37,7 @@ public class Shop {
 		Footer.register(router);
 		MyAccount.register(router);
 		Catalog.register(router);
+		Orders.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();
