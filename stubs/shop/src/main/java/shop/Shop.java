@@ -39,6 +39,7 @@ public class Shop {
 		MyAccount.register(router);
 		Catalog.register(router);
 		BagPage.register(router);
+		Orders.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();
