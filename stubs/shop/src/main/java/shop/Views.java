@@ -44,11 +44,8 @@ public class Views {
 		vars.put("catalogHead", load("catalog-head"));
 		vars.put("navbar", Catalog.navbar());
 		vars.put("shopLinks", Catalog.shopLinks());
-<<<<<<< HEAD
 		vars.put("bag", BagPage.mast(req));
 		vars.put("bagAdded", BagPage.added(req));
-=======
->>>>>>> orders
 		return render("layout", vars);
 	}
 
