@@ -252,10 +252,7 @@ public class PaymentInfoPage extends MainPage {
 		// card. For example, "4111111111111111" must show as "Visa ending in 1111".
 		Assert.assertTrue(defaultCardNumberEndingIn.getText().contains("Visa ending in " + UtilityMethods.getLastFourCharacters(defaultCardnumber)));
 		Assert.assertEquals("Expires " + defaultCardexpmonthyear, defaultCardExpiryMonthYear.getText());
-		// The card's billing address must contain these fixed strings, so test data has to use
-		// this address.
-		Assert.assertTrue(defaultCardAddress.getText().contains("Example St, Sampleton"));
-		Assert.assertTrue(defaultCardAddress.getText().contains("CA 00000"));
+		Assert.assertTrue(defaultCardAddress.getText().contains(defaultCardaddress));
 		Assert.assertEquals("Default card", labelDefaultCard.getText());
 		// The CVN is typed again here, so the form is ready to submit after the checks.
 		defaultCardCVN.clear();

@@ -687,7 +687,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
          checkoutWithCreditCardPage.enterCreditNumberInformation(TestData.INVALID_CREDIT_CARD_NUMBER,
                 TestData.DEFAULT_CARDEXPMONTH,
-                TestData.DEFAULT_CARDEXPMONTHYEAR,
+                TestData.DEFAULT_CARDEXPYEAR,
                 TestData.DEFAULT_CARDOWNER,
                 TestData.DEFAULT_CARDCVN);
 
@@ -1345,8 +1345,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I verify 'Invalid Security Code' message is displayed$")
     public void i_verify_invalid_security_code_message_is_displayed() throws Throwable {
 
-        UtilityMethods.waitTillUrlChanges(driver.getCurrentUrl(),"/review",10);
-        Assert.assertTrue(driver.getCurrentUrl().endsWith("/review"));
+        reviewPage.MessagedisplayedInvalidSecurityCode();
     }
 
     @Then("^I verify details for adding new card displayed$")
@@ -1403,7 +1402,7 @@ public class CheckoutStepDefs extends DriverFactory {
         checkoutWithCreditCardPage.clickOnAddNewCreditCardRadioButton();
         checkoutWithCreditCardPage.enterCreditNumberInformation(TestData.DEFAULT_CARDNUMBER,
                 TestData.DEFAULT_CARDEXPMONTH,
-                TestData.DEFAULT_CARDEXPMONTHYEAR,
+                TestData.DEFAULT_CARDEXPYEAR,
                 TestData.DEFAULT_CARDOWNER,
                 "11");
 

@@ -252,6 +252,9 @@ public class BagPage {
 		if (req.params.containsKey("dwfrm_cart_coupons_i0_deleteCoupon")) {
 			bag.coupon = null;
 		}
+		if (req.params.containsKey("dwfrm_cart_checkoutCart")) {
+			req.session.checkout = null;
+		}
 		req.redirect(req.params.containsKey("dwfrm_cart_checkoutCart") && !bag.lines.isEmpty() ? Shop.BASE + "/shippinginfo" : CART);
 	}
 

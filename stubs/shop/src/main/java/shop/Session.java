@@ -16,6 +16,9 @@ public class Session {
 	/** The add-to-bag or add-to-wish-list confirmation, shown once on the next page. */
 	String bagAdded;
 
+	/** The checkout begun from the bag, then the order it placed (see Checkout). */
+	Checkout checkout;
+
 	/** Where sign-in began, where it returns to. */
 	String afterLogin;
 

@@ -40,6 +40,7 @@ public class Shop {
 		Catalog.register(router);
 		BagPage.register(router);
 		Orders.register(router);
+		Checkout.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();

@@ -1,0 +1,128 @@
+@Checkout
+Feature: Checkout
+  A guest checks out with a new card; a signed-in shopper checks out with the saved address and
+  card, adds a new default card and picks another saved card as default (putting the default card
+  back each time); gift cards and promo codes pay on the payment page.
+
+  @Sanity
+  Scenario: Guest checkout with a new card
+    Given Login to application
+    And I click 'sign out' button
+    And I add item to mybag
+    Then I verify Item numbers added in bag
+    When I am on 'Review Order' page
+    Then I verify review page is displayed
+    When I click 'Place Order' button from 'Review Order' page
+    Then I verify order product data at the confirmation page
+    When I click print receipt button from order confirmation page
+    Then I verify that order confirmation details are displayed in printable format
+    When I click return to shopping button from order confirmation page
+    Then I verify home page is displayed
+    And I verify My Bag page has no items in bag
+
+  Scenario: Guest checkout refuses a blank first name, a wrong zip or phone and an invalid card number
+    Given Login to application
+    And I click 'sign out' button
+    And I add item to mybag
+    And I am on Checkout shipping page
+    When I click next 'Payment' Button with entering spaces on firstName
+    Then I verify 'Please enter a First name' message is displayed
+    When I click next 'Payment' Button with entering invalid zip Code
+    Then I verify 'Please enter a valid value' message is displayed
+    When I click Next 'Payment' Button after entering invalid Phone
+    Then I verify 'Please enter a valid value' Message is displayed
+    When I enter Shipping address and click 'Payment'
+    Then I verify checkout payment with invalid credit card number
+    When I remove all items from wishlist or cart
+
+  @Sanity
+  Scenario: Registered checkout with the saved address and card, a new default card and another saved card
+    Given Login to application
+    And I add item to mybag
+    And I am on Checkout shipping page
+    Then I verify that checkout shipping page is displayed
+    And I verify shipping page is displayed
+    When I click on any shipping address option not selected
+    Then I verify 'Order summary' is updated as per selected shipping option
+    When I click 'back button' from checkout payment page
+    And Keep default shipping option selected and click Next Payment Button
+    Then I verify that checkout payment page is displayed
+    And I verify that added default card is set as default
+    When I enter CVN on payment page and click 'Review'
+    Then I verify review page is displayed
+    And I verify that 'Review Order' page displays correct data of the credit card
+    When I Click Back button from Review Your Order page
+    Then I verify that checkout payment page is displayed
+    When I enter CVN on payment page and click 'Review'
+    And I click 'Edit Bag' icon from review page
+    Then I verify that My Bag page is displayed
+    When I am on Checkout Payment page
+    And I enter CVN on payment page and click 'Review'
+    And I click 'Place Order' button from 'Review Order' page
+    Then I verify message 'Thank you for your order!'
+    And I verify My Bag page has no items in bag
+    When I add item to mybag
+    And I enter all required fields for add new card
+    And I check 'set as my default payment method' checkbox
+    And I click 'Review' button
+    Then I verify that review order page is displayed with new credit card info
+    When I click 'Place Order' button from 'Review Order' page
+    Then I verify newly added credit card is saved as default payment method at accounts page
+    When I add item to mybag
+    And I am on Checkout Payment page
+    And I click on 'Set as default' link available with credit card that is not default
+    And I enter CVN on payment page and click 'Review'
+    Then I verify review order page is displayed
+    When I click 'Place Order' button from 'Review Order' page
+    Then I verify existing credit card is saved as default payment method at accounts page
+
+  Scenario: Registered checkout refuses a state and ZIP mismatch and invalid security codes
+    Given Login to application
+    And I add item to mybag
+    And I am on Checkout shipping page
+    When I click any in valid address that is not set as default and click Next 'Payment' Button
+    Then I verify 'State and ZIP Code are mismatched. Please double-check!'  message is displayed
+    When Keep default shipping option selected and click Next Payment Button
+    And I click Next 'Review' button after entering invalid Security code
+    Then I verify 'Invalid Security Code' is Message displayed
+    When I enter invalid CVN on payment page and click 'Review'
+    Then I verify 'Invalid Security Code' message is displayed
+    When I click on add new credit card radio button and enter invalid security code
+    Then I verify 'Invalid Security Code' message displayed
+    When I remove all items from wishlist or cart
+
+  @Sanity
+  Scenario: Gift cards and a promo code on the payment page
+    Given Login to application
+    And I add item to mybag
+    And I am on Checkout Payment page
+    When I Enter Valid promo code on checkOut payment page and click Apply Button
+    Then I verify 'Promotion @@@@ applied'  Message appeared
+    And I verify Promotion detail appeared along with Remove Button
+    And I verify Order Summary is updated are per applied promo
+    When I cilck remove button from promo section
+    Then I verify 'Promotion @@@@ applied'  Message disappeared
+    And I verify Promotion detail disappeared along with Remove Button
+    And I verify Order Summary is updated are per promo is removed
+    When I enter valid gift card number and click 'check balance'
+    Then I verify that message appeared 'Your gift card balance is'
+    And I verify that the balance amount is valid US currency format
+    When I enter valid gift card number "20" and click 'apply'
+    Then I verify gift card payment details appear gift card ending in
+    When I verify checkout with multiple valid gift card
+    Then I verify review page is displayed
+    When I remove all items from wishlist or cart
+
+  Scenario: The payment page refuses an invalid or empty gift card and an invalid or empty promo code
+    Given Login to application
+    And I add item to mybag
+    And I am on Checkout Payment page
+    Then I Verify balance of invalid gift card
+    And I Verify balance of already used valid gift card
+    And I Verify checkout with valid gift card having in Zero balance
+    When I Enter invalid promo code on checkOut payment page and click Apply Button
+    Then I verify 'Not a valid promo code'  message is displayed
+    When Click Apply Button without entering promo code On Payment Page
+    Then Message displayed Please enter a promo code On Payment Page
+    Given Login to application
+    When I remove all items from wishlist or cart

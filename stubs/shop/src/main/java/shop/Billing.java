@@ -1,0 +1,231 @@
+package shop;
+
+import java.math.BigDecimal;
+import java.time.Year;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The checkout's payment page: a saved card or a new one (Luhn and security code checks), gift
+ * cards (balance, apply, remove) and promo codes. Every button posts the form and the page shows
+ * the result; Review, once the order is paid for, goes on to the review page.
+ */
+public class Billing {
+
+	static final String BILLING = Shop.BASE + "/billing";
+	private static final String CARD = "dwfrm_billing_paymentMethods_creditCard_";
+	private static final String CVN = CARD + "cvn";
+	private static final String GIFT = "dwfrm_billing_giftCertCode";
+	private static final String REMOVE_GIFT = "dwfrm_billing_removeGiftCert";
+	private static final String INVALID_GIFT = "Invalid gift certificate code.";
+	private static final String INVALID_CVN = "Invalid Security Code";
+
+	/** The answers to the last button pressed and the card form's errors by field. */
+	private static class Answer {
+		boolean newCard;
+		String giftError;
+		String giftBalance;
+		String couponError;
+		final Map<String, String> errors = new HashMap<>();
+	}
+
+	static void register(Router r) {
+		r.get(BILLING, req -> show(req, new Answer()));
+		r.post(BILLING, Billing::act);
+		r.get(BILLING + "/default", MyAccount.signedIn((req, account, book) -> {
+			AddressBook.setDefault(book.cards, Integer.parseInt(req.param("card")));
+			req.redirect(BILLING);
+		}));
+	}
+
+	private static void act(Req req) throws Exception {
+		Checkout c = req.session.checkout;
+		Bag bag = Bag.of(req);
+		Answer a = new Answer();
+		a.newCard = !req.param("cc-new").isEmpty();
+		if (c == null || c.shipTo == null || bag.lines.isEmpty()) {
+			show(req, a);
+			return;
+		}
+		String gift = req.param(GIFT).trim();
+		double total = Checkout.totals(bag).total;
+		if (req.params.containsKey("dwfrm_billing_applyCoupon")) {
+			a.couponError = bag.apply(req.param("dwfrm_billing_couponCode"));
+		} else if (req.params.containsKey("dwfrm_billing_couponsBilling_i0_deleteCoupon")) {
+			bag.coupon = null;
+		} else if (req.params.containsKey("dwfrm_billing_checkBalance")) {
+			BigDecimal balance = GiftCards.balance(gift);
+			a.giftError = balance == null ? INVALID_GIFT : null;
+			a.giftBalance = balance == null ? null : "Your gift card balance is " + GiftCards.money(balance);
+		} else if (req.params.containsKey("dwfrm_billing_redeemGiftCert")) {
+			a.giftError = redeem(c, gift, total);
+		} else if (req.params.containsKey(REMOVE_GIFT)) {
+			c.gifts.remove(req.param(REMOVE_GIFT));
+		} else if (req.params.containsKey("dwfrm_billing_save") && pay(req, c, a, total)) {
+			req.redirect(Checkout.REVIEW);
+			return;
+		}
+		show(req, a);
+	}
+
+	/** Applies a gift card with a balance while something is left to pay; otherwise says why not. */
+	private static String redeem(Checkout c, String gift, double total) {
+		BigDecimal balance = GiftCards.balance(gift);
+		if (balance == null) {
+			return INVALID_GIFT;
+		}
+		if (balance.signum() == 0) {
+			return "Insufficient gift card balance";
+		}
+		if (c.due(total).signum() == 0) {
+			return "Your order is already paid in full.";
+		}
+		if (!c.gifts.contains(gift)) {
+			c.gifts.add(gift);
+		}
+		return null;
+	}
+
+	/** Takes the card that pays what the gift cards leave: a saved one or a new one that passes the checks. */
+	private static boolean pay(Req req, Checkout c, Answer a, double total) {
+		c.paid = false;
+		c.card = null;
+		c.newCard = a.newCard;
+		if (c.due(total).signum() == 0) {
+			c.paid = true;
+			return true;
+		}
+		String cvn = req.param(CVN).trim();
+		if (!cvn.matches("\\d{3,4}")) {
+			a.errors.put("cvn", INVALID_CVN);
+		}
+		AddressBook.Card card;
+		if (a.newCard) {
+			card = new AddressBook.Card();
+			card.number = req.param(CARD + "number").replaceAll("[\\s-]", "");
+			card.expMonth = req.param(CARD + "expiration_month");
+			card.expYear = req.param(CARD + "expiration_year");
+			card.owner = req.param(CARD + "owner").trim();
+			card.cvn = cvn;
+			card.billing = Checkout.oneLine(c.shipTo);
+			if (!Cards.luhn(card.number)) {
+				a.errors.put("number", "Invalid Credit Card Number");
+			}
+			if (card.owner.isEmpty()) {
+				a.errors.put("owner", "Please enter the name on the card.");
+			}
+			c.setDefault = !req.param(CARD + "setDefault").isEmpty();
+		} else {
+			List<AddressBook.Card> cards = AddressBook.ALL.get(req.account().email).cards;
+			String chosen = req.param("cc-card");
+			card = chosen.isEmpty() ? AddressBook.defaultOf(cards) : cards.get(Integer.parseInt(chosen));
+		}
+		if (!a.errors.isEmpty()) {
+			return false;
+		}
+		c.card = card;
+		c.paid = true;
+		return true;
+	}
+
+	private static void show(Req req, Answer a) throws Exception {
+		Checkout c = req.session.checkout;
+		Bag bag = Bag.of(req);
+		if (bag.lines.isEmpty() || c == null || c.shipTo == null) {
+			req.redirect(bag.lines.isEmpty() ? BagPage.CART : Checkout.SHIPPING);
+			return;
+		}
+		Data.Account account = req.account();
+		List<AddressBook.Card> cards = account == null ? List.of() : AddressBook.ALL.get(account.email).cards;
+		boolean newCard = a.newCard || cards.isEmpty();
+		double total = Checkout.totals(bag).total;
+		Map<String, String> vars = new HashMap<>();
+		vars.put("steps", Checkout.steps(req, 1));
+		vars.put("action", BILLING);
+		vars.put("noBalance", c.due(total).signum() == 0
+				? "<span class=\"payment_nobalance\">Your order has no balance, so no payment method is necessary to complete this order.</span>" : "");
+		vars.put("cards", cards.isEmpty() ? "<input type=\"hidden\" name=\"cc-new\" value=\"no\">" : savedCards(cards, newCard));
+		vars.put("savedCvn", newCard ? "" : savedCvn(a.errors.get("cvn")));
+		vars.put("newHidden", newCard ? "" : " hidden");
+		vars.put("number", label("", "Card Number", "<input name=\"" + CARD + "number\" type=\"text\" class=\"formcore-disable-spinner\" placeholder=\"0000 0000 0000 0000\" value=\""
+				+ Views.esc(req.param(CARD + "number")) + "\">", a.errors.get("number")));
+		vars.put("month", label("", "Month", select(CARD + "expiration_month", 1, 12, req.param(CARD + "expiration_month")), null));
+		int year = Year.now().getValue();
+		vars.put("year", label("", "Year", select(CARD + "expiration_year", year, year + 10, req.param(CARD + "expiration_year")), null));
+		vars.put("owner", label("", "Name on Card", "<input id=\"" + CARD + "owner\" name=\"" + CARD + "owner\" type=\"text\" value=\""
+				+ Views.esc(req.param(CARD + "owner")) + "\">", a.errors.get("owner")));
+		vars.put("newCvn", newCard ? newCvn(a.errors.get("cvn")) : "");
+		vars.put("setDefault", account == null ? "" : "<label class=\"form-check\"><input type=\"checkbox\" id=\"" + CARD + "setDefault\" name=\"" + CARD
+				+ "setDefault\" value=\"true\"> Set as my default payment method</label>");
+		vars.put("savedCvnTemplate", savedCvn(null));
+		vars.put("newCvnTemplate", newCvn(null));
+		vars.put("giftError", error("billingCertificate", a.giftError));
+		vars.put("giftBalance", a.giftBalance == null ? "" : "<div class=\"giftcard_balance\">" + a.giftBalance + "</div>");
+		vars.put("gifts", gifts(c, total));
+		vars.put("couponError", error("billingCoupon", a.couponError));
+		vars.put("coupon", bag.coupon == null ? "" : "<div class=\"ordersummary_promotion\"><h3 class=\"ordersummary_promotion_title ordersummary_promotion_title-payment\">Promotion "
+				+ bag.coupon + " applied</h3><p class=\"ordersummary_promotion_desc ordersummary_promotion_desc-payment\">" + Views.esc(Bag.Promo.find(bag.coupon).description)
+				+ "</p><button class=\"btn btn-light btn-micro ordersummary_promotion_remove\" name=\"dwfrm_billing_couponsBilling_i0_deleteCoupon\" value=\"Remove\">Remove</button></div>");
+		vars.put("shipping", Checkout.SHIPPING);
+		vars.put("cart", BagPage.CART);
+		vars.put("summary", Checkout.summary(req, bag, c));
+		req.page("Checkout", "checkout-billing", vars);
+	}
+
+	/** The saved cards, the default first and selected unless a new card is chosen, then the new card's choice. */
+	private static String savedCards(List<AddressBook.Card> cards, boolean newCard) {
+		StringBuilder html = new StringBuilder();
+		for (int i : Checkout.defaultFirst(cards)) {
+			AddressBook.Card card = cards.get(i);
+			html.append("<label id=\"cc-").append(i).append("\" class=\"form_radio form_radio-payment\"><input type=\"radio\" name=\"cc-card\" value=\"").append(i)
+					.append("\" data-ccid=\"cc-").append(i).append('"').append(!newCard && card.isDefault ? " checked" : "").append(" onclick=\"pickCard(false)\"><span class=\"payment_card_label\">")
+					.append(card.label()).append("</span> <span class=\"payment_card_expiration\">Expires ").append(card.expMonth).append('/').append(card.expYear)
+					.append("</span> <span class=\"payment_card_billingaddress\">").append(Views.esc(card.billing)).append("</span><ul class=\"list-h\">")
+					.append(card.isDefault ? "<li class=\"payment_cardtool payment_cardtool-active\">Default card</li>"
+							: "<li class=\"payment_cardtool\"><a href=\"" + BILLING + "/default?card=" + i + "\">Set as default</a></li>")
+					.append("</ul></label>");
+		}
+		return html.append("<label class=\"form_radio form_radio-payment\"><input type=\"radio\" name=\"cc-new\" value=\"no\" data-ccid=\"no\"")
+				.append(newCard ? " checked" : "").append(" onclick=\"pickCard(true)\">Add a new card...</label>").toString();
+	}
+
+	private static String savedCvn(String error) {
+		return label(" cccode_group", "Security Code", "<input id=\"" + CVN + "\" name=\"" + CVN + "\" type=\"number\" placeholder=\"0000\">", error);
+	}
+
+	private static String newCvn(String error) {
+		return label(" payment_cccode_input", "Security Code", "<input id=\"" + CVN + "\" name=\"" + CVN + "\" type=\"number\" placeholder=\"000\">", error);
+	}
+
+	/** A required field's label; with an error it is marked invalid and shows the error. */
+	private static String label(String classes, String text, String field, String error) {
+		return "<label class=\"form-group required" + (error == null ? "" : " invalid") + classes + "\"><span class=\"label-text\">" + text + "</span>" + field
+				+ (error == null ? "" : "<div class=\" error-msg\">" + error + "</div>") + "</label>";
+	}
+
+	/** A select of the numbers from..to as two-digit (or four-digit) text, the value the same. */
+	private static String select(String id, int from, int to, String selected) {
+		StringBuilder html = new StringBuilder("<select id=\"" + id + "\" name=\"" + id + "\">");
+		for (int n = from; n <= to; n++) {
+			String text = String.format("%02d", n);
+			html.append("<option value=\"").append(text).append('"').append(text.equals(selected) ? " selected" : "").append('>').append(text).append("</option>");
+		}
+		return html.append("</select>").toString();
+	}
+
+	private static String error(String field, String error) {
+		return error == null ? "" : "<div id=\"error-" + field + "\" class=\"error\">" + error + "</div>";
+	}
+
+	/** The applied gift cards: what each pays and what is left on it. */
+	private static String gifts(Checkout c, double total) {
+		StringBuilder html = new StringBuilder();
+		c.giftShares(total).forEach((gift, share) -> html.append("<div class=\"giftcardsummary\"><h3 class=\"giftcardsummary_title\">Gift Card ending in ")
+				.append(Checkout.last4(gift)).append("</h3><p>").append(GiftCards.money(share)).append(" applied from gift card</p><p>Remaining card balance: ")
+				.append(GiftCards.money(GiftCards.balance(gift).subtract(share))).append("</p><button class=\"btn btn-light btn-micro giftcardsummary_remove\" name=\"")
+				.append(REMOVE_GIFT).append("\" value=\"").append(gift).append("\">Remove</button></div>"));
+		return html.toString();
+	}
+
+}

@@ -1,0 +1,421 @@
+package shop;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Checkout from the bag: the shipping page, the review page, placing the order and its
+ * confirmation (the payment page is Billing). One checkout lives in the session from the bag's
+ * Checkout button until the next one; after Place Order it holds the placed order for the
+ * confirmation page.
+ */
+public class Checkout {
+
+	static final String SHIPPING = Shop.BASE + "/shippinginfo";
+	static final String REVIEW = Shop.BASE + "/review";
+	private static final String PLACE = Shop.BASE + "/placeorder";
+	private static final String CONFIRMATION = Shop.BASE + "/orderconfirmation";
+	/** Sales tax on the merchandise after discounts. */
+	static final double TAX_RATE = 0.06;
+	private static final String FIELD = "dwfrm_singleshipping_shippingAddress_addressFields_";
+	private static final String EMAIL = "dwfrm_singleshipping_shippingAddress_email_emailAddress";
+	private static final String[] STEPS = { "Shipping", "Payment", "Review" };
+
+	AddressBook.Address shipTo;
+	/** The chosen saved address (index in the address book), or -1 for a typed one. */
+	int saved = -1;
+	String email;
+	/** The card paying what the gift cards leave; null when they pay it all. */
+	AddressBook.Card card;
+	/** Whether card is a new one, and whether it becomes the account's default card. */
+	boolean newCard;
+	boolean setDefault;
+	/** Whether the payment page was completed, so the order can be reviewed. */
+	boolean paid;
+	/** The gift card numbers applied, in order. */
+	final List<String> gifts = new ArrayList<>();
+	/** Once placed: the order number and what was ordered. */
+	String number;
+	List<Bag.Line> lines;
+	Bag.Totals totals;
+	Map<String, BigDecimal> charged;
+
+	static void register(Router r) {
+		r.get(SHIPPING, req -> shipping(req, Map.of()));
+		r.post(SHIPPING, Checkout::saveShipping);
+		r.get(SHIPPING + "/default", MyAccount.signedIn((req, account, book) -> {
+			AddressBook.setDefault(book.addresses, Integer.parseInt(req.param("address")));
+			req.redirect(SHIPPING);
+		}));
+		r.get(REVIEW, Checkout::review);
+		r.post(PLACE, Checkout::place);
+		r.get(CONFIRMATION, Checkout::confirmation);
+		Billing.register(r);
+	}
+
+	static Checkout of(Req req) {
+		if (req.session.checkout == null) {
+			req.session.checkout = new Checkout();
+		}
+		return req.session.checkout;
+	}
+
+	static Bag.Totals totals(Bag bag) {
+		return bag.totals(BagPage.SHIPPING, TAX_RATE);
+	}
+
+	static BigDecimal money(double amount) {
+		return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP);
+	}
+
+	/** What each applied gift card pays of the total: in order, as much as its balance allows of what is left. */
+	Map<String, BigDecimal> giftShares(double total) {
+		Map<String, BigDecimal> shares = new LinkedHashMap<>();
+		BigDecimal left = money(total);
+		for (String gift : gifts) {
+			BigDecimal share = left.min(GiftCards.balance(gift));
+			shares.put(gift, share);
+			left = left.subtract(share);
+		}
+		return shares;
+	}
+
+	/** What is left to pay by card after the gift cards. */
+	BigDecimal due(double total) {
+		return giftShares(total).values().stream().reduce(money(total), BigDecimal::subtract);
+	}
+
+	/* ------------------------------ Shipping ------------------------------ */
+
+	private static void shipping(Req req, Map<String, String> errors) throws Exception {
+		Bag bag = Bag.of(req);
+		if (bag.lines.isEmpty()) {
+			req.redirect(BagPage.CART);
+			return;
+		}
+		Checkout c = of(req);
+		Data.Account account = req.account();
+		boolean posted = req.params.containsKey("dwfrm_singleshipping_shippingAddress_save");
+		AddressBook.Address typed = posted ? typed(req) : account == null && c.shipTo != null ? c.shipTo : new AddressBook.Address();
+		String email = posted ? req.param(EMAIL).trim() : c.email != null ? c.email : account == null ? "" : account.email;
+		Map<String, String> vars = new HashMap<>();
+		vars.put("steps", steps(req, 0));
+		vars.put("action", SHIPPING);
+		vars.put("saved", account == null ? "" : savedAddresses(AddressBook.ALL.get(account.email), posted ? index(req) : c.saved));
+		vars.put("mismatch", errors.containsKey("mismatch") ? "<p class=\"form-invalid\">" + MyAccount.MISMATCH + "</p>" : "");
+		vars.put("heading", account == null ? "<h2 class=\"checkout_hed\">Shipping Address</h2>"
+				: "<label class=\"form_radio\" for=\"shipToNewAdd\"><input type=\"radio\" id=\"shipToNewAdd\" name=\"ship-to-new\" value=\"true\">Ship to a new address...</label>");
+		vars.put("firstName", field("firstName", "First Name", typed.firstName, errors));
+		vars.put("lastName", field("lastName", "Last Name", typed.lastName, errors));
+		vars.put("address1", field("address1", "Address", typed.address1, errors));
+		vars.put("city", field("city", "City", typed.city, errors));
+		vars.put("states", states(typed.state));
+		vars.put("postal", field("postal", "ZIP Code", typed.zip, errors));
+		vars.put("phone", field("phone", "Phone", typed.phone, errors));
+		vars.put("email", input(EMAIL, "Email", email, errors.get("email")));
+		vars.put("shippingCost", Catalog.money(BagPage.SHIPPING));
+		vars.put("summary", summary(req, bag, null));
+		req.page("Checkout", "checkout-shipping", vars);
+	}
+
+	private static AddressBook.Address typed(Req req) {
+		AddressBook.Address a = new AddressBook.Address();
+		a.firstName = req.param(FIELD + "firstName").trim();
+		a.lastName = req.param(FIELD + "lastName").trim();
+		a.address1 = req.param(FIELD + "address1").trim();
+		a.city = req.param(FIELD + "city").trim();
+		a.state = req.param(FIELD + "states_state");
+		a.zip = req.param(FIELD + "postal").trim();
+		a.phone = req.param(FIELD + "phone").trim();
+		return a;
+	}
+
+	private static int index(Req req) {
+		String value = req.param("shipping-address");
+		return value.isEmpty() ? -1 : Integer.parseInt(value);
+	}
+
+	/** A guest's address, or a signed-in shopper's typed or chosen one; its errors show on the page again. */
+	private static void saveShipping(Req req) throws Exception {
+		Checkout c = of(req);
+		Data.Account account = req.account();
+		AddressBook.Address address = typed(req);
+		boolean typed = account == null || !address.firstName.isEmpty() || !address.address1.isEmpty();
+		int saved = typed ? -1 : index(req);
+		if (!typed) {
+			List<AddressBook.Address> book = AddressBook.ALL.get(account.email).addresses;
+			address = saved < 0 ? AddressBook.defaultOf(book) : book.get(saved);
+		}
+		String email = typed ? req.param(EMAIL).trim() : account.email;
+		Map<String, String> errors = check(address);
+		if (!EmailSignUp.isEmail(email)) {
+			errors.put("email", "Please enter a valid Email Address");
+		}
+		if (!errors.isEmpty()) {
+			shipping(req, errors);
+			return;
+		}
+		c.shipTo = address;
+		c.saved = saved;
+		c.email = email;
+		req.redirect(Billing.BILLING);
+	}
+
+	/** The address's mistakes by field; "mismatch" when its state and ZIP Code disagree. */
+	static Map<String, String> check(AddressBook.Address a) {
+		Map<String, String> errors = new HashMap<>();
+		if (a.firstName.isBlank()) {
+			errors.put("firstName", "Please enter a First name");
+		}
+		if (a.lastName.isBlank()) {
+			errors.put("lastName", "Please enter a Last name");
+		}
+		if (a.address1.isBlank()) {
+			errors.put("address1", "Please enter Address information");
+		}
+		if (a.city.isBlank()) {
+			errors.put("city", "Please enter a City");
+		}
+		if (!a.zip.matches("\\d{5}(-\\d{4})?")) {
+			errors.put("postal", "Please enter a valid value");
+		} else if (!States.zipMatches(a.state, a.zip)) {
+			errors.put("mismatch", MyAccount.MISMATCH);
+		}
+		if (!a.phone.replaceAll("[\\s().-]", "").matches("\\d{10}")) {
+			errors.put("phone", "Please enter a valid value");
+		}
+		return errors;
+	}
+
+	private static String field(String name, String label, String value, Map<String, String> errors) {
+		return input(FIELD + name, label, value, errors.get(name));
+	}
+
+	private static String input(String id, String label, String value, String error) {
+		return "<label class=\"form-group required\" for=\"" + id + "\"><span class=\"label-text\">" + label + "</span><input id=\"" + id + "\" name=\"" + id
+				+ "\" type=\"text\" value=\"" + Views.esc(value) + "\">" + (error == null ? "" : "<div id=\"error-" + id + "\" class=\"error\">" + error + "</div>")
+				+ "</label>";
+	}
+
+	private static String states(String selected) {
+		StringBuilder html = new StringBuilder("<option value=\"\">Select...</option>");
+		for (String name : States.names()) {
+			html.append("<option value=\"").append(name).append('"').append(name.equals(selected) ? " selected" : "").append('>').append(name).append("</option>");
+		}
+		return html.toString();
+	}
+
+	/** The saved addresses, the default first; the chosen one (or the default) is selected. */
+	private static String savedAddresses(AddressBook book, int chosen) {
+		List<Integer> order = defaultFirst(book.addresses);
+		StringBuilder html = new StringBuilder("<div id=\"savedshippingaddresses\"><h2 class=\"checkout_hed\">Shipping Address</h2>");
+		for (int n = 0; n < order.size(); n++) {
+			int i = order.get(n);
+			AddressBook.Address a = book.addresses.get(i);
+			html.append("<label class=\"form_radio\" for=\"savedAddress_").append(n).append("\"><input type=\"radio\" id=\"savedAddress_").append(n)
+					.append("\" name=\"shipping-address\" value=\"").append(i).append('"').append(chosen == i || chosen < 0 && a.isDefault ? " checked" : "")
+					.append("><span class=\"checkout_addressname\">").append(Views.esc(a.firstName + " " + a.lastName))
+					.append("</span><div class=\"adr\"><span class=\"street-address\">").append(Views.esc(a.address1))
+					.append("</span><br><span class=\"locality\">").append(Views.esc(a.city)).append("</span>, <span class=\"region\">")
+					.append(States.abbreviation(a.state)).append("</span> <span class=\"postal-code\">").append(a.zip).append("</span></div><div class=\"tel\">")
+					.append(Views.esc(a.phone)).append("</div><ul class=\"list-h\">").append(a.isDefault ? "<li class=\"checkout_addresstool checkout_addresstool-active\">Default Address</li>"
+							: "<li class=\"checkout_addresstool\"><a href=\"" + SHIPPING + "/default?address=" + i + "\">Set as default</a></li>")
+					.append("</ul></label>");
+		}
+		return html.append("</div>").toString();
+	}
+
+	/** The list's indexes in order, the default entry's first. */
+	static List<Integer> defaultFirst(List<? extends AddressBook.Entry> list) {
+		List<Integer> order = new ArrayList<>();
+		for (int i = 0; i < list.size(); i++) {
+			order.add(list.get(i).isDefault ? 0 : order.size(), i);
+		}
+		return order;
+	}
+
+	/** The checkout steps with the current one active, and a guest's Sign In. */
+	static String steps(Req req, int active) {
+		StringBuilder html = new StringBuilder("<div class=\"mast_checkout\"><ol class=\"mast_checkout_steps\">");
+		for (int i = 0; i < STEPS.length; i++) {
+			html.append("<li class=\"mast_checkout_step").append(i == active ? " mast_checkout_step-active" : "").append("\">").append(STEPS[i]).append("</li>");
+		}
+		html.append("</ol>");
+		if (req.account() == null) {
+			html.append("<a class=\"btn btn-primary btn-small mast_checkout_signin\" href=\"").append(Shop.BASE).append("/login\">Sign In</a>");
+		}
+		return html.append("</div>").toString();
+	}
+
+	/* ------------------------------ Summaries ------------------------------ */
+
+	/** The order summary beside each page: totals, the promotion, gift cards once applied and where the order ships. */
+	static String summary(Req req, Bag bag, Checkout c) {
+		Bag.Totals t = totals(bag);
+		Map<String, String> vars = new HashMap<>();
+		vars.put("count", String.valueOf(Bag.count(bag.lines)));
+		vars.put("subtotal", Catalog.money(t.subtotal));
+		vars.put("promotion", bag.coupon == null ? "" : "<form name=\"dwfrm_cart\" method=\"post\" action=\"" + BagPage.CART + "\">"
+				+ "<dl class=\"ordersummary_cost ordersummary_cost_discount\"><dt>Promotion " + bag.coupon + "</dt><dd>-" + Catalog.money(t.discount) + "</dd></dl>"
+				+ "<button class=\"btn btn-light btn-micro\" name=\"dwfrm_cart_coupons_i0_deleteCoupon\" value=\"Remove\">Remove</button></form>");
+		vars.put("shipping", Catalog.money(t.shipping));
+		vars.put("tax", Catalog.money(t.tax));
+		vars.put("total", Catalog.money(t.total));
+		StringBuilder gifts = new StringBuilder();
+		if (c != null && !c.gifts.isEmpty()) {
+			c.giftShares(t.total).forEach((gift, share) -> gifts.append("<dl class=\"ordersummary_cost ordersummary_cost_giftcard\"><dt>Gift Card ending in ")
+					.append(last4(gift)).append("</dt><dd>-").append(GiftCards.money(share)).append("</dd></dl>"));
+			gifts.append("<dl class=\"ordersummary_cost ordersummary_cost_due\"><dt>Amount Due</dt><dd>").append(GiftCards.money(c.due(t.total))).append("</dd></dl>");
+		}
+		vars.put("gifts", gifts.toString());
+		vars.put("shipTo", c == null ? "" : "<div class=\"shippingsummary\"><h3 class=\"shippingsummary_hed\">Shipping To <a class=\"shippingsummary_edit btn btn-micro\" href=\""
+				+ SHIPPING + "\">Edit</a></h3>" + address(c.shipTo, "shippingsummary") + "</div>");
+		return Views.render("checkout-summary", vars);
+	}
+
+	/** Name, street, "City, ST ZIP" and phone, in spans classed prefix_addr_name and prefix_addr_line. */
+	static String address(AddressBook.Address a, String prefix) {
+		return "<span class=\"" + prefix + "_addr_name\">" + Views.esc(a.firstName + " " + a.lastName) + "</span><br><span class=\"" + prefix + "_addr_line\">"
+				+ Views.esc(a.address1) + "</span><br><span class=\"" + prefix + "_addr_line\">" + Views.esc(a.city + " " + States.abbreviation(a.state) + " " + a.zip)
+				+ "</span><br><span class=\"" + prefix + "_addr_line\">" + Views.esc(a.phone) + "</span>";
+	}
+
+	/** The address on one line: "742 Sample St, Exampleville, CA 90000". */
+	static String oneLine(AddressBook.Address a) {
+		return a.address1 + ", " + a.city + ", " + States.abbreviation(a.state) + " " + a.zip;
+	}
+
+	static String last4(String number) {
+		return number.substring(number.length() - 4);
+	}
+
+	/** How the order is paid: the card and the gift cards. */
+	private String payment(Map<String, BigDecimal> shares) {
+		StringBuilder html = new StringBuilder();
+		if (card != null) {
+			html.append("<p class=\"paymentsummary_cc_card\">").append(card.label()).append("</p><span class=\"paymentsummary_cc_icon icon-card-")
+					.append(Cards.type(card.number).toLowerCase().replace(' ', '-')).append("\"></span><p class=\"paymentsummary_cc_exp\">Expires ")
+					.append(card.expMonth).append('/').append(card.expYear).append("</p><p class=\"paymentsummary_cc_addr\">").append(Views.esc(card.billing)).append("</p>");
+		}
+		shares.forEach((gift, share) -> html.append("<p class=\"paymentsummary_giftcard\">Gift Card ending in ").append(last4(gift)).append(": ")
+				.append(GiftCards.money(share)).append("</p>"));
+		return html.toString();
+	}
+
+	/** The ordered lines with their total prices ('Was' and the sale price for a sale line). */
+	private static String lines(List<Bag.Line> lines) {
+		StringBuilder html = new StringBuilder();
+		for (Bag.Line l : lines) {
+			html.append("<tr class=\"bag_product\"><td class=\"productsummary\"><h3 class=\"productsummary_name\">").append(Views.esc(l.name))
+					.append("</h3><ul class=\"list-h bag_styles\"><li class=\"productsummary_style\" data-attribute=\"color\">Color: ").append(Views.esc(l.colour))
+					.append("</li><li class=\"productsummary_style\" data-attribute=\"size\">Size: ").append(l.size).append("</li></ul></td><td class=\"bag_qty\">Qty: ")
+					.append(l.qty).append("</td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Total Price</h4>").append(BagPage.price(l, l.qty)).append("</td></tr>");
+		}
+		return html.toString();
+	}
+
+	/* ------------------------------ Review, place, confirm ------------------------------ */
+
+	private static void review(Req req) throws Exception {
+		Checkout c = req.session.checkout;
+		Bag bag = Bag.of(req);
+		if (c == null || !c.paid || bag.lines.isEmpty()) {
+			req.redirect(bag.lines.isEmpty() ? BagPage.CART : Billing.BILLING);
+			return;
+		}
+		Map<String, String> vars = new HashMap<>();
+		vars.put("steps", steps(req, 2));
+		vars.put("place", PLACE);
+		vars.put("billing", Billing.BILLING);
+		vars.put("cart", BagPage.CART);
+		vars.put("payment", c.payment(c.giftShares(totals(bag).total)));
+		vars.put("lines", lines(bag.lines));
+		vars.put("summary", summary(req, bag, c));
+		req.page("Review Your Order", "checkout-review", vars);
+	}
+
+	/** Charges the gift cards, keeps a new card on the account, stores the order and empties the bag. */
+	private static void place(Req req) throws Exception {
+		Checkout c = req.session.checkout;
+		Bag bag = Bag.of(req);
+		if (c == null || !c.paid || bag.lines.isEmpty()) {
+			req.redirect(BagPage.CART);
+			return;
+		}
+		Bag.Totals t = totals(bag);
+		c.charged = c.giftShares(t.total);
+		c.charged.forEach(GiftCards::charge);
+		Data.Account account = req.account();
+		if (account != null && c.newCard) {
+			keepCard(AddressBook.ALL.get(account.email).cards, c.card, c.setDefault);
+		}
+		Orders.Order order = new Orders.Order();
+		order.shippingAddress = c.shipTo;
+		for (Bag.Line l : bag.lines) {
+			Orders.Line line = new Orders.Line();
+			line.product = l.productId;
+			line.name = l.name;
+			line.sku = l.product().style;
+			line.colour = l.colour;
+			line.size = l.size;
+			line.qty = l.qty;
+			line.price = money(l.price);
+			line.salePrice = l.salePrice == null ? null : money(l.salePrice);
+			order.lines.add(line);
+		}
+		order.subtotal = money(t.subtotal - t.discount);
+		order.shipping = money(t.shipping);
+		order.tax = money(t.tax);
+		order.total = money(t.total);
+		c.number = Orders.add(account == null ? null : account.email, order);
+		c.lines = new ArrayList<>(bag.lines);
+		c.totals = t;
+		bag.lines.clear();
+		bag.coupon = null;
+		req.redirect(CONFIRMATION);
+	}
+
+	/** Saves a card on the account, replacing a saved card with the same number, and makes it the default if asked. */
+	private static void keepCard(List<AddressBook.Card> cards, AddressBook.Card card, boolean asDefault) {
+		for (int i = 0; i < cards.size(); i++) {
+			if (cards.get(i).number.equals(card.number)) {
+				card.isDefault = cards.get(i).isDefault;
+				cards.set(i, card);
+				if (asDefault) {
+					AddressBook.setDefault(cards, i);
+				}
+				return;
+			}
+		}
+		card.isDefault = asDefault;
+		AddressBook.add(cards, card);
+	}
+
+	private static void confirmation(Req req) throws Exception {
+		Checkout c = req.session.checkout;
+		if (c == null || c.number == null) {
+			req.redirect(Shop.HOME);
+			return;
+		}
+		Map<String, String> vars = new HashMap<>();
+		vars.put("number", c.number);
+		vars.put("email", Views.esc(c.email));
+		vars.put("count", String.valueOf(Bag.count(c.lines)));
+		vars.put("lines", lines(c.lines));
+		vars.put("payment", c.payment(c.charged));
+		vars.put("address", address(c.shipTo, "paymentsummary"));
+		vars.put("subtotal", Catalog.money(c.totals.subtotal));
+		vars.put("discount", Catalog.money(c.totals.discount));
+		vars.put("shipping", Catalog.money(c.totals.shipping));
+		vars.put("tax", Catalog.money(c.totals.tax));
+		vars.put("total", Catalog.money(c.totals.total));
+		vars.put("home", Shop.HOME);
+		req.page("Order Confirmation", "checkout-confirmation", vars);
+	}
+
+}
