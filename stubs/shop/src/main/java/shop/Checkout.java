@@ -380,20 +380,15 @@ public class Checkout {
 		req.redirect(CONFIRMATION);
 	}
 
-	/** Saves a card on the account, replacing a saved card with the same number, and makes it the default if asked. */
+	/** Saves a new card on the account (a card already saved stays as it is) and makes it the default if asked. */
 	private static void keepCard(List<AddressBook.Card> cards, AddressBook.Card card, boolean asDefault) {
-		for (int i = 0; i < cards.size(); i++) {
-			if (cards.get(i).number.equals(card.number)) {
-				card.isDefault = cards.get(i).isDefault;
-				cards.set(i, card);
-				if (asDefault) {
-					AddressBook.setDefault(cards, i);
-				}
-				return;
-			}
+		int saved = cards.stream().map(k -> k.number).toList().indexOf(card.number);
+		if (saved < 0) {
+			card.isDefault = asDefault;
+			AddressBook.add(cards, card);
+		} else if (asDefault) {
+			AddressBook.setDefault(cards, saved);
 		}
-		card.isDefault = asDefault;
-		AddressBook.add(cards, card);
 	}
 
 	private static void confirmation(Req req) throws Exception {
