@@ -48,6 +48,7 @@ public class Listing {
 			Map.entry("white", "eeeeee"), Map.entry("green", "3c8d5a"), Map.entry("red", "c0392b"), Map.entry("yellow", "f1c40f"),
 			Map.entry("gray", "95a5a6"), Map.entry("black", "222222"), Map.entry("orange", "e67e22"), Map.entry("purple", "8e44ad"),
 			Map.entry("brown", "a0784a"));
+	private static final int SUGGESTIONS = 5;
 	/** Sub-categories listed in the rail before its More link. */
 	private static final int RAIL_SHOWN = 4;
 
@@ -138,8 +139,9 @@ public class Listing {
 	/** The suggestions under the header's search box for what has been typed so far. */
 	static void suggest(Req req) throws Exception {
 		String q = req.param("q").trim();
+		List<Product> found = q.length() < 2 ? List.of() : Catalog.search(q);
 		StringBuilder html = new StringBuilder();
-		for (Product p : q.length() < 2 ? List.<Product>of() : Catalog.search(q).subList(0, Math.min(5, Catalog.search(q).size()))) {
+		for (Product p : found.subList(0, Math.min(SUGGESTIONS, found.size()))) {
 			html.append("<li><a href=\"").append(Catalog.url(p)).append("\"><span class=\"suggest_name\">").append(Views.esc(p.name))
 					.append("</span><p class=\"productprice productprice-suggest\">").append(Catalog.money(p.currentPrice())).append("</p></a></li>");
 		}
@@ -166,16 +168,16 @@ public class Listing {
 			vars.put("grid", category == null ? "<h3 class=\"search_results_title\">" + NO_MATCHES + "</h3>" : "<div class=\"no-results\">" + NO_MERCHANDISE + "</div>");
 			vars.put("pager", "");
 		} else {
-			String label = "PAGE " + page + " OF " + pages + " " + (viewAll ? "<a href=\"" + Views.esc(link(path, state)) + "\">View by page</a>"
-					: "<a href=\"" + Views.esc(link(path, state, "all", "1")) + "\">View all</a>");
-			vars.put("top", "<p class=\"product-grid-label\">" + label + "</p>" + sortSelect(path, state));
+			String toggle = viewAll ? "<a href=\"" + Views.esc(link(path, state)) + "\">View by page</a>"
+					: "<a href=\"" + Views.esc(link(path, state, "all", "1")) + "\">View all</a>";
+			vars.put("top", "<p class=\"product-grid-label\">PAGE " + page + " OF " + pages + " " + toggle + "</p>" + sortSelect(path, state));
 			StringBuilder grid = new StringBuilder();
 			for (Product p : shown) {
 				grid.append(tile(p, category, state, link(path, at, "qv", p.id)));
 			}
 			vars.put("grid", "<div class=\"product-grid product-grid-with-rail-4-max product-grid-alternate-small tiles-container\">" + grid + "</div>");
-			vars.put("pager", "<div class=\"pagination_current\"><span>PAGE " + page + " OF " + pages + "</span> "
-					+ label.substring(label.indexOf("<a")) + "</div>" + (viewAll || pages == 1 ? "" : pager(path, state, page, pages)));
+			vars.put("pager", "<div class=\"pagination_current\"><span>PAGE " + page + " OF " + pages + "</span> " + toggle + "</div>"
+					+ (viewAll || pages == 1 ? "" : pager(path, state, page, pages)));
 		}
 		Product quick = Catalog.product(req.param("qv"));
 		vars.put("quickview", quick == null ? "" : ProductPage.quickView(quick, state.get("color"), link(path, at), pdpLink(quick, category, state)));

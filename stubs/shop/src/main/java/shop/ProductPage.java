@@ -68,7 +68,7 @@ public class ProductPage {
 	}
 
 	/** Name, price, colours, sizes with their stock, quantity and the add buttons, shared by the page and the quick view. */
-	private static String detail(Product p, String family, String sections) {
+	static String detail(Product p, String family, String sections) {
 		Colour colour = p.colour(family);
 		String size = p.defaultSize();
 		StringBuilder colours = new StringBuilder();
