@@ -91,10 +91,15 @@ public class Catalog {
 			return null;
 		}
 
-		/** The product's first colour of a family, or its first colour when there is none. */
-		Colour colour(String family) {
+		/** The product's colour of this name, else its first of this family, else its first colour. */
+		Colour colour(String nameOrFamily) {
 			for (Colour c : colours) {
-				if (c.family.equals(family)) {
+				if (c.name.equals(nameOrFamily)) {
+					return c;
+				}
+			}
+			for (Colour c : colours) {
+				if (c.family.equals(nameOrFamily)) {
 					return c;
 				}
 			}

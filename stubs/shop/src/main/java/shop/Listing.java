@@ -180,7 +180,8 @@ public class Listing {
 					+ (viewAll || pages == 1 ? "" : pager(path, state, page, pages)));
 		}
 		Product quick = Catalog.product(req.param("qv"));
-		vars.put("quickview", quick == null ? "" : ProductPage.quickView(quick, state.get("color"), link(path, at), pdpLink(quick, category, state)));
+		vars.put("quickview", quick == null ? "" : ProductPage.quickView(quick, req.param("colour").isEmpty() ? state.get("color") : req.param("colour"),
+				link(path, at), pdpLink(quick, category, state)));
 		req.page(title, "listing", vars);
 	}
 
@@ -230,7 +231,8 @@ public class Listing {
 		for (Colour c : p.colours) {
 			swatches.append(c == selected ? "<li class=\"selected\"" : "<li").append(++shown > 4 ? " hidden>" : ">")
 					.append("<a class=\"swatchanchor\" href=\"").append(pdp).append("\" title=\"").append(Views.esc(c.name)).append(" (")
-					.append(capital(c.family)).append(")\" alt=\"").append(Views.esc(c.name)).append("\">").append(image(c, 20)).append("</a></li>");
+					.append(capital(c.family)).append(")\" alt=\"").append(Views.esc(c.name)).append("\" data-image=\"").append(imageSrc(c, 180))
+					.append("\" onclick=\"return pickTileColour(this)\">").append(image(c, 20)).append("</a></li>");
 		}
 		if (shown > 4) {
 			swatches.append("<li class=\"available swatch-more-toggle icon-arrow-menu\" onclick=\"moreSwatches(this)\">More</li>");

@@ -62,14 +62,14 @@ public class ProductPage {
 		req.page(p.name, "pdp", vars);
 	}
 
-	/** The quick view of a product over a listing: its options, a link to its page and one back. */
-	static String quickView(Product p, String family, String close, String pdp) {
+	/** The quick view of a product over a listing, in a colour (by name or family): its options, a link to its page and one back. */
+	static String quickView(Product p, String nameOrFamily, String close, String pdp) {
 		return Views.render("quickview", Map.of("close", Views.esc(close), "pdp", Views.esc(pdp), "detail", detail(p, family, "")));
 	}
 
 	/** Name, price, colours, sizes with their stock, quantity and the add buttons, shared by the page and the quick view. */
-	static String detail(Product p, String family, String sections) {
-		Colour colour = p.colour(family);
+	static String detail(Product p, String nameOrFamily, String sections) {
+		Colour colour = p.colour(nameOrFamily);
 		String size = p.defaultSize();
 		StringBuilder colours = new StringBuilder();
 		for (Colour c : p.colours) {
