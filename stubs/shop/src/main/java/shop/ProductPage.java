@@ -64,7 +64,7 @@ public class ProductPage {
 
 	/** The quick view of a product over a listing, in a colour (by name or family): its options, a link to its page and one back. */
 	static String quickView(Product p, String nameOrFamily, String close, String pdp) {
-		return Views.render("quickview", Map.of("close", Views.esc(close), "pdp", Views.esc(pdp), "detail", detail(p, family, "")));
+		return Views.render("quickview", Map.of("close", Views.esc(close), "pdp", Views.esc(pdp), "detail", detail(p, nameOrFamily, "")));
 	}
 
 	/** Name, price, colours, sizes with their stock, quantity and the add buttons, shared by the page and the quick view. */
