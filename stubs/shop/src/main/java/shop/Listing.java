@@ -182,7 +182,7 @@ public class Listing {
 		Product quick = Catalog.product(req.param("qv"));
 		vars.put("quickview", quick == null ? "" : ProductPage.quickView(quick, req.param("colour").isEmpty() ? state.get("color") : req.param("colour"),
 				link(path, at), pdpLink(quick, category, state)));
-		req.page(title, "listing", vars);
+		req.page(Views.esc(title), "listing", vars);
 	}
 
 	private static int parse(String number) {

@@ -59,7 +59,7 @@ public class ProductPage {
 		Map<String, String> sections = Map.of("description", Views.esc(p.description), "fabrics", Views.esc(p.fabrics), "features",
 				Views.esc(p.features), "social", Shop.BASE + "/social");
 		vars.put("detail", detail(p, state.get("color"), Views.render("pdp-sections", sections)));
-		req.page(p.name, "pdp", vars);
+		req.page(Views.esc(p.name), "pdp", vars);
 	}
 
 	/** The quick view of a product over a listing, in a colour (by name or family): its options, a link to its page and one back. */
