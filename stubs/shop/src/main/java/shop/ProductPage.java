@@ -62,17 +62,17 @@ public class ProductPage {
 		Map<String, String> sections = Map.of("description", Views.esc(p.description), "fabrics", Views.esc(p.fabrics), "features",
 				Views.esc(p.features), "social", Shop.BASE + "/social");
 		vars.put("detail", detail(p, state.get("color"), Views.render("pdp-sections", sections)));
-		req.page(p.name, "pdp", vars);
+		req.page(Views.esc(p.name), "pdp", vars);
 	}
 
-	/** The quick view of a product over a listing: its options, a link to its page and one back. */
-	static String quickView(Product p, String family, String close, String pdp) {
-		return Views.render("quickview", Map.of("close", Views.esc(close), "pdp", Views.esc(pdp), "detail", detail(p, family, "")));
+	/** The quick view of a product over a listing, in a colour (by name or family): its options, a link to its page and one back. */
+	static String quickView(Product p, String nameOrFamily, String close, String pdp) {
+		return Views.render("quickview", Map.of("close", Views.esc(close), "pdp", Views.esc(pdp), "detail", detail(p, nameOrFamily, "")));
 	}
 
 	/** Name, price, colours, sizes with their stock, quantity and the add buttons, shared by the page and the quick view. */
-	private static String detail(Product p, String family, String sections) {
-		Colour colour = p.colour(family);
+	static String detail(Product p, String nameOrFamily, String sections) {
+		Colour colour = p.colour(nameOrFamily);
 		String size = p.defaultSize();
 		StringBuilder colours = new StringBuilder();
 		for (Colour c : p.colours) {
