@@ -24,6 +24,8 @@ public class Bag {
 		Double salePrice;
 		/** Wish list only: 0 low, 1 medium, 2 high. */
 		int priority;
+		/** Bag only: on a monogram line, the monogram of the line before it. */
+		Monogram monogram;
 
 		/** The price paid per unit: the sale price if there is one. */
 		public double unit() {
@@ -97,7 +99,14 @@ public class Bag {
 		Bag bag = ALL.get(account.email);
 		if (req.session.bag != null) {
 			bag.wish.addAll(0, req.session.bag.wish);
-			req.session.bag.lines.forEach(line -> add(bag.lines, line));
+			List<Line> guest = req.session.bag.lines;
+			for (int i = 0; i < guest.size(); i++) {
+				if (Monogram.personalised(guest, i)) {
+					bag.lines.add(guest.get(i));
+				} else {
+					add(bag.lines, guest.get(i));
+				}
+			}
 			req.session.bag = null;
 		}
 		return bag;
@@ -117,10 +126,11 @@ public class Bag {
 		return ALL.get(account.email);
 	}
 
-	/** Adds a line, or its quantity to the line of the same item (at most 10). */
+	/** Adds a line, or its quantity to the line of the same item without a monogram (at most 10). */
 	static void add(List<Line> list, Line line) {
-		for (Line l : list) {
-			if (l.sameItem(line)) {
+		for (int i = 0; i < list.size(); i++) {
+			Line l = list.get(i);
+			if (l.sameItem(line) && !Monogram.personalised(list, i)) {
 				l.qty = Math.min(10, l.qty + line.qty);
 				return;
 			}
@@ -132,8 +142,12 @@ public class Bag {
 		return list.stream().mapToInt(l -> l.qty).sum();
 	}
 
+	/** Removes line i and its monogram line. */
 	void remove(int i) {
 		lines.remove(i);
+		if (i < lines.size() && lines.get(i).monogram != null) {
+			lines.remove(i);
+		}
 		if (lines.isEmpty()) {
 			coupon = null;
 		}

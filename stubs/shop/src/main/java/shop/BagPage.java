@@ -1,5 +1,6 @@
 package shop;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,17 +19,17 @@ public class BagPage {
 	static final String CART = Shop.BASE + "/cart";
 	private static final String SHARED = Shop.BASE + "/wishlist/";
 	/** Estimated standard shipping shown in the bag; checkout charges the method chosen there. */
-	static final double SHIPPING = 8.00;
+	static final double SHIPPING = 10.00;
 	private static final String BAG_ITEM = "dwfrm_cart_shipments_i0_items_i";
 	private static final String WISH_ITEM = "dwfrm_wishlist_items_i";
-	private static final Pattern ACTION = Pattern.compile("(" + BAG_ITEM + "|" + WISH_ITEM + ")(\\d+)_(deleteProduct|addToWishList|deleteItem|addToCart|priority)");
+	private static final Pattern ACTION = Pattern.compile("(" + BAG_ITEM + "|" + WISH_ITEM + ")(\\d+)_(deleteProduct|deleteMonogram|addToWishList|deleteItem|addToCart|priority)");
 	private static final String[] PRIORITIES = { "Low", "Medium", "High" };
 
 	static void register(Router r) {
 		r.get(CART, BagPage::show);
 		r.post(CART, BagPage::act);
-		r.post(CART + "/add", req -> add(req, false));
-		r.post(Shop.BASE + "/wishlist/add", req -> add(req, true));
+		r.post(CART + "/add", req -> add(req, false, null));
+		r.post(Shop.BASE + "/wishlist/add", req -> add(req, true, null));
 		r.post(CART + "/edit", BagPage::edit);
 		r.post(Shop.BASE + "/wishlist/send", BagPage::send);
 		r.get(SHARED + "*", BagPage::shared);
@@ -47,7 +48,8 @@ public class BagPage {
 		return html == null ? "" : html;
 	}
 
-	static void add(Req req, boolean toWishList) throws Exception {
+	/** Adds the product chosen on its page to the wish list or the bag, there with its monogram if one is given. */
+	static void add(Req req, boolean toWishList, Monogram monogram) throws Exception {
 		Product p = Catalog.product(req.param("pid"));
 		String referer = req.exchange.getRequestHeaders().getFirst("Referer");
 		if (p == null || p.stock(req.param("size")) == 0) {
@@ -63,7 +65,11 @@ public class BagPage {
 		line.price = p.price;
 		line.salePrice = p.salePrice;
 		Bag bag = Bag.of(req);
-		Bag.add(toWishList ? bag.wish : bag.lines, line);
+		if (monogram == null) {
+			Bag.add(toWishList ? bag.wish : bag.lines, line);
+		} else {
+			Collections.addAll(bag.lines, line, monogram.line(line));
+		}
 		Map<String, String> vars = new HashMap<>();
 		vars.put("title", toWishList ? "Item added to wishlist" : "Item added to bag");
 		vars.put("name", Views.esc(p.name));
@@ -102,8 +108,12 @@ public class BagPage {
 		for (int i = 0; i < lines.size(); i++) {
 			Line l = lines.get(i);
 			String name = (wish ? WISH_ITEM : BAG_ITEM) + i + "_";
+			if (l.monogram != null) {
+				rows.append(Monogram.row(lines, i, name, dialogs));
+				continue;
+			}
 			String dialog = id + "-" + i;
-			rows.append("<tr class=\"bag_product\"><td class=\"productsummary productsummary-bag\"><a href=\"").append(pdp(l)).append("\">")
+			rows.append("<tr class=\"bag_product").append(Monogram.personalised(lines, i) ? " bag_product-hasaddon" : "").append("\"><td class=\"productsummary productsummary-bag\"><a href=\"").append(pdp(l)).append("\">")
 					.append(Listing.image(l.colourOf(), 60)).append("</a><a class=\"productsummary_link\" href=\"").append(pdp(l))
 					.append("\"><h3 class=\"productsummary_name\">").append(Views.esc(l.name)).append("</h3></a><ul class=\"list-h bag_styles\">")
 					.append("<li class=\"productsummary_style\" data-attribute=\"style\">Style: ").append(l.product().style)
@@ -117,7 +127,7 @@ public class BagPage {
 				if (registered) {
 					rows.append("<li class=\"productsummary_action\"><a class=\"btn btn-small btn-email\" href=\"#\" onclick=\"return openDialog('sendtofriend')\">Email</a></li>");
 				}
-			} else {
+			} else if (!Monogram.personalised(lines, i)) {
 				rows.append("<li class=\"productsummary_action\"><button class=\"productsummary_action-wishlist\" name=\"").append(name)
 						.append("addToWishList\" value=\"Move\">Move to Wish List</button></li>");
 			}
@@ -220,6 +230,7 @@ public class BagPage {
 		Bag bag = Bag.of(req);
 		quantities(req, BAG_ITEM, bag.lines);
 		quantities(req, WISH_ITEM, bag.wish);
+		Monogram.follow(bag.lines);
 		for (String param : req.params.keySet()) {
 			Matcher m = ACTION.matcher(param);
 			if (!m.matches()) {
@@ -231,7 +242,7 @@ public class BagPage {
 				break;
 			}
 			switch (m.group(3)) {
-			case "deleteProduct" -> bag.remove(i);
+			case "deleteProduct", "deleteMonogram" -> bag.remove(i);
 			case "addToWishList" -> {
 				Bag.add(bag.wish, bag.lines.get(i));
 				bag.remove(i);
@@ -275,6 +286,7 @@ public class BagPage {
 			Line line = list.get(i);
 			line.size = req.param("size");
 			line.qty = Integer.parseInt(req.param("Quantity"));
+			Monogram.follow(list);
 		}
 		req.redirect(CART);
 	}

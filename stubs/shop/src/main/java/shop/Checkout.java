@@ -119,6 +119,7 @@ public class Checkout {
 		vars.put("phone", field("phone", "Phone", typed.phone, errors));
 		vars.put("email", input(EMAIL, "Email", email, errors.get("email")));
 		vars.put("shippingCost", Catalog.money(BagPage.SHIPPING));
+		vars.put("personalized", Monogram.shippingNote(bag));
 		vars.put("summary", summary(req, bag, null));
 		req.page("Checkout", "checkout-shipping", vars);
 	}

@@ -148,7 +148,7 @@ public class Listing {
 		req.html(html.length() == 0 ? "" : "<ul class=\"mast_suggest_list\">" + html + "</ul>");
 	}
 
-	private static void show(Req req, String path, Category category, Map<String, String> state, List<Product> all, String title, String crumbs)
+	static void show(Req req, String path, Category category, Map<String, String> state, List<Product> all, String title, String crumbs)
 			throws Exception {
 		int size = Catalog.pageSize;
 		boolean viewAll = "1".equals(req.param("all"));

@@ -108,6 +108,7 @@ public class ProductPage {
 		vars.put("buttons", size == null ? " hidden" : "");
 		vars.put("quantities", quantities.toString());
 		vars.put("sections", sections);
+		vars.putAll(Monogram.forProduct(p, colour.name, size));
 		return Views.render("product-detail", vars);
 	}
 
