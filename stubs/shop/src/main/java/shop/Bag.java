@@ -138,8 +138,9 @@ public class Bag {
 		list.add(line);
 	}
 
+	/** The number of items, monogram lines not counted. */
 	static int count(List<Line> list) {
-		return list.stream().mapToInt(l -> l.qty).sum();
+		return list.stream().filter(l -> l.monogram == null).mapToInt(l -> l.qty).sum();
 	}
 
 	/** Removes line i and its monogram line. */

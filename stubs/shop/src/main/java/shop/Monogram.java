@@ -94,10 +94,11 @@ public class Monogram {
 		return lines.get(i).monogram != null || i + 1 < lines.size() && lines.get(i + 1).monogram != null;
 	}
 
-	/** Gives each monogram line the quantity of the line it personalises. */
+	/** Gives each monogram line the size and quantity of the line it personalises. */
 	static void follow(List<Line> lines) {
 		for (int i = 1; i < lines.size(); i++) {
 			if (lines.get(i).monogram != null) {
+				lines.get(i).size = lines.get(i - 1).size;
 				lines.get(i).qty = lines.get(i - 1).qty;
 			}
 		}
