@@ -45,13 +45,19 @@ public class Monogram {
 		r.post(EDIT, Monogram::edit);
 	}
 
+	/** These choices, each one not on offer replaced by the first one offered. */
+	private static Monogram of(String placement, String style, String colour, String initials) {
+		Monogram m = new Monogram();
+		m.placement = PLACEMENTS.contains(placement) ? placement : PLACEMENTS.get(0);
+		m.style = STYLES.contains(style) ? style : STYLES.get(0);
+		m.colour = COLOURS.containsKey(colour) ? colour : COLOURS.keySet().iterator().next();
+		m.initials = initials;
+		return m;
+	}
+
 	/** The dialog's choices, or null unless the initials are one to three letters A-Z. */
 	private static Monogram of(Req req) {
-		Monogram m = new Monogram();
-		m.placement = PLACEMENTS.contains(req.param("placement")) ? req.param("placement") : PLACEMENTS.get(0);
-		m.style = STYLES.contains(req.param("style")) ? req.param("style") : STYLES.get(0);
-		m.colour = COLOURS.containsKey(req.param("colour")) ? req.param("colour") : COLOURS.keySet().iterator().next();
-		m.initials = req.param("initials");
+		Monogram m = of(req.param("placement"), req.param("style"), req.param("colour"), req.param("initials"));
 		return m.initials.matches("[A-Z]{1,3}") ? m : null;
 	}
 
@@ -117,16 +123,11 @@ public class Monogram {
 		if (!p.monogram) {
 			return Map.of("monogramButton", "", "monogram", "");
 		}
-		Monogram m = new Monogram();
-		m.placement = PLACEMENTS.get(0);
-		m.style = STYLES.get(0);
-		m.colour = COLOURS.keySet().iterator().next();
-		m.initials = "";
 		String hidden = "<input type=\"hidden\" name=\"pid\" value=\"" + p.id + "\"><input type=\"hidden\" name=\"color\"><input type=\"hidden\" name=\"size\">"
 				+ "<input type=\"hidden\" name=\"Quantity\">";
 		return Map.of("monogramButton", "<div id=\"monogrambuttoncontainer\"><a class=\"btn btn-light btn-personalize monogram-dialog-handling\" href=\"#\""
 				+ " onclick=\"return openMonogram(this)\"><b>Add Monogram</b></a></div>", "monogram",
-				Views.render("monogram-head", Map.of()) + m.dialog("monogram-dialog", ADD, hidden, p.name, colour, size, p.currentPrice(), 1, "Add to Bag"));
+				Views.render("monogram-head", Map.of()) + of("", "", "", "").dialog("monogram-dialog", ADD, hidden, p.name, colour, size, p.currentPrice(), 1, "Add to Bag"));
 	}
 
 	/** The bag's row of monogram line i, k-th of the bag's monogram lines, and its edit dialog added to dialogs. */
