@@ -136,9 +136,9 @@ public class BagPage {
 
 	/** The wish-list line's priority and the menu that changes it. */
 	private static String priority(Line l, String name) {
-		StringBuilder html = new StringBuilder("<li class=\"productsummary_action bag_priority\" onclick=\"this.classList.toggle('bag_priority-open')\">")
+		StringBuilder html = new StringBuilder("<li class=\"productsummary_action bag_priority\" onclick=\"var menu = this.querySelector('ul'); menu.hidden = !menu.hidden\">")
 				.append("<h4 class=\"bag_priority_header\" role=\"button\">").append(priorityIcon(l.priority)).append("<strong>").append(PRIORITIES[l.priority])
-				.append("</strong></h4><ul class=\"bag_priority_menu\">");
+				.append("</strong></h4><ul class=\"bag_priority_menu\" hidden>");
 		for (int p = 0; p < PRIORITIES.length; p++) {
 			html.append("<li><a class=\"bag_priority_link\" href=\"#\" data-value=\"").append(p).append("\" onclick=\"return sendBag('").append(name)
 					.append("priority', ").append(p).append(")\">").append(priorityIcon(p)).append(PRIORITIES[p]).append("</a></li>");
