@@ -123,7 +123,7 @@ public class BagPage {
 			}
 			rows.append("</ul></td><td class=\"bag_qty\"><label><div class=\"btn-select custom-select btn-small\"><select class=\"")
 					.append(wish ? "wishQuantity" : "cartQuantity").append("\" name=\"").append(name).append("quantity\" initqty=\"").append(l.qty).append("\">")
-					.append(quantities(l.qty)).append("</select></div></label></td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Price</h4>")
+					.append(ProductPage.quantities(l.qty)).append("</select></div></label></td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Price</h4>")
 					.append(price(l, 1)).append("</td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Total Price</h4>").append(price(l, l.qty)).append("</td>");
 			if (wish) {
 				rows.append("<td class=\"bag_move\"><button name=\"").append(name).append("addToCart\" value=\"Move\">Move to Bag</button></td>");
@@ -150,14 +150,6 @@ public class BagPage {
 		return "<span class=\"bag_priority_icon icon-priority-" + PRIORITIES[p].toLowerCase() + "\"></span>";
 	}
 
-	private static String quantities(int selected) {
-		StringBuilder html = new StringBuilder();
-		for (int q = 1; q <= 10; q++) {
-			html.append("<option").append(q == selected ? " selected=\"selected\"" : "").append('>').append(q).append("</option>");
-		}
-		return html.toString();
-	}
-
 	/** The price of qty units; a sale line shows the original struck out before the sale price. */
 	static String price(Line l, int qty) {
 		if (l.salePrice == null) {
@@ -174,12 +166,6 @@ public class BagPage {
 
 	/** The dialog that edits a line's size and quantity. */
 	private static String editDialog(Line l, String id, boolean wish, int i) {
-		StringBuilder sizes = new StringBuilder();
-		for (Catalog.Size s : l.product().sizes) {
-			sizes.append("<li class=\"").append(s.size.equals(l.size) ? "selected" : s.stock > 0 ? "available" : "unavailable").append("\" data-size=\"")
-					.append(s.size).append("\" data-stock=\"").append(s.stock).append("\" onclick=\"return pickSize(this)\"><a id=\"size-").append(s.size)
-					.append("\" href=\"#\"><span class=\"a11y-only\">").append(s.size).append("</span><span>").append(s.size).append("</span></a></li>");
-		}
 		Map<String, String> vars = new HashMap<>();
 		vars.put("id", id);
 		vars.put("action", CART + "/edit");
@@ -187,9 +173,9 @@ public class BagPage {
 		vars.put("i", String.valueOf(i));
 		vars.put("name", Views.esc(l.name));
 		vars.put("size", l.size);
-		vars.put("sizes", sizes.toString());
+		vars.put("sizes", ProductPage.sizes(l.product(), l.size));
 		vars.put("availability", ProductPage.availability(l.product().stock(l.size)));
-		vars.put("quantities", quantities(l.qty));
+		vars.put("quantities", ProductPage.quantities(l.qty));
 		vars.put("button", wish ? "<button id=\"update-wishlist\" type=\"submit\">Update</button>" : "<button name=\"updatebag\" type=\"submit\">Update</button>");
 		return Views.render("cart-edit", vars);
 	}

@@ -80,16 +80,6 @@ public class ProductPage {
 					.append(Listing.imageSrc(c, 320)).append("\" onclick=\"return pickColour(this)\"><a href=\"#\" title=\"").append(Views.esc(c.name))
 					.append("\"><span class=\"a11y-only\">").append(Views.esc(c.name)).append("</span><span>").append(Listing.image(c, 28)).append("</span></a></li>");
 		}
-		StringBuilder sizes = new StringBuilder();
-		for (Size s : p.sizes) {
-			sizes.append("<li class=\"").append(s.size.equals(size) ? "selected" : s.stock > 0 ? "available" : "unavailable").append("\" data-size=\"")
-					.append(s.size).append("\" data-stock=\"").append(s.stock).append("\" onclick=\"return pickSize(this)\"><a id=\"size-").append(s.size)
-					.append("\" href=\"#\"><span class=\"a11y-only\">").append(s.size).append("</span><span>").append(s.size).append("</span></a></li>");
-		}
-		StringBuilder quantities = new StringBuilder();
-		for (int q = 1; q <= 10; q++) {
-			quantities.append("<option").append(q == 1 ? " selected=\"selected\"" : "").append('>').append(q).append("</option>");
-		}
 		Map<String, String> vars = new HashMap<>();
 		vars.put("base", Shop.BASE);
 		vars.put("id", p.id);
@@ -101,13 +91,33 @@ public class ProductPage {
 		vars.put("colourName", Views.esc(colour.name));
 		vars.put("image", Listing.imageSrc(colour, 320));
 		vars.put("colours", colours.toString());
-		vars.put("sizes", sizes.toString());
+		vars.put("sizes", sizes(p, size));
 		vars.put("size", size == null ? "" : size);
 		vars.put("availability", size == null ? availability(0) : availability(p.stock(size)));
 		vars.put("buttons", size == null ? " hidden" : "");
-		vars.put("quantities", quantities.toString());
+		vars.put("quantities", quantities(1));
 		vars.put("sections", sections);
 		return Views.render("product-detail", vars);
+	}
+
+	/** The quantity options 1 to 10, the given one selected. */
+	static String quantities(int selected) {
+		StringBuilder quantities = new StringBuilder();
+		for (int q = 1; q <= 10; q++) {
+			quantities.append("<option").append(q == selected ? " selected=\"selected\"" : "").append('>').append(q).append("</option>");
+		}
+		return quantities.toString();
+	}
+
+	/** The size swatches with their stock, the given size selected. */
+	static String sizes(Product p, String selected) {
+		StringBuilder sizes = new StringBuilder();
+		for (Size s : p.sizes) {
+			sizes.append("<li class=\"").append(s.size.equals(selected) ? "selected" : s.stock > 0 ? "available" : "unavailable").append("\" data-size=\"")
+					.append(s.size).append("\" data-stock=\"").append(s.stock).append("\" onclick=\"return pickSize(this)\"><a id=\"size-").append(s.size)
+					.append("\" href=\"#\"><span class=\"a11y-only\">").append(s.size).append("</span><span>").append(s.size).append("</span></a></li>");
+		}
+		return sizes.toString();
 	}
 
 	/** What the page says about a size's stock; catalog-head.html's pickSize says the same. */
