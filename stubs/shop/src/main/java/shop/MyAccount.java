@@ -60,8 +60,6 @@ public class MyAccount {
 				"Stand-in for the returns and exchanges form kept in the shop's content library."));
 		r.get(Shop.BASE + "/viewers/plugins.html", req -> standIn(req, "Viewers & Players",
 				"Stand-in for the page, on another host, that lists readers and players for downloads."));
-		// Minimal target of the My Account and footer links; the area that owns this page fills it.
-		r.get(Shop.BASE + "/cart", req -> req.page("My Bag", "cart", Map.of()));
 	}
 
 	static Router.Handler signedIn(Handler handler) {
