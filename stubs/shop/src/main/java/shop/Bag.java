@@ -76,6 +76,8 @@ public class Bag {
 
 	List<Line> lines = new ArrayList<>();
 	List<Line> wish = new ArrayList<>();
+	/** Gift cards and e-gift cards bought, see GiftCards. */
+	List<GiftCards.Gift> gifts = new ArrayList<>();
 	/** The applied promotion code, or null. */
 	String coupon;
 	/** The wish list's public address: Shop.BASE/wishlist/{share}. */
@@ -98,6 +100,7 @@ public class Bag {
 		if (req.session.bag != null) {
 			bag.wish.addAll(0, req.session.bag.wish);
 			req.session.bag.lines.forEach(line -> add(bag.lines, line));
+			bag.gifts.addAll(req.session.bag.gifts);
 			req.session.bag = null;
 		}
 		return bag;
@@ -147,6 +150,9 @@ public class Bag {
 		Totals t = new Totals();
 		for (Line l : lines) {
 			t.subtotal += l.unit() * l.qty;
+		}
+		for (GiftCards.Gift gift : gifts) {
+			t.subtotal += gift.amount;
 		}
 		Promo promo = coupon == null ? null : Promo.find(coupon);
 		t.discount = promo == null ? 0 : cents(t.subtotal * promo.percentOff / 100);

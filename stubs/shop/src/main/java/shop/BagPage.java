@@ -83,8 +83,10 @@ public class BagPage {
 		Map<String, String> vars = new HashMap<>();
 		vars.put("base", Shop.BASE);
 		vars.put("count", String.valueOf(Bag.count(bag.lines)));
-		vars.put("bag", bag.lines.isEmpty() ? "<h3 class=\"bag_emptytitle\">Your shopping bag is empty.</h3>" : table("bag_items", bag.lines, false, false, dialogs));
-		vars.put("summary", bag.lines.isEmpty() ? "" : summary(bag));
+		boolean empty = bag.lines.isEmpty() && bag.gifts.isEmpty();
+		vars.put("bag", empty ? "<h3 class=\"bag_emptytitle\">Your shopping bag is empty.</h3>"
+				: "<table class=\"bag_table\"><tbody id=\"bag_giftcerts\">" + GiftCards.rows(bag) + "</tbody></table>" + table("bag_items", bag.lines, false, false, dialogs));
+		vars.put("summary", empty ? "" : summary(bag));
 		vars.put("wishCount", String.valueOf(Bag.count(bag.wish)));
 		vars.put("share", registered && !bag.wish.isEmpty() ? "<p class=\"bag-wishlist_share\">Share your wishlist: <a id=\"share-wishlist-link\" href=\"" + SHARED
 				+ bag.share + "\">" + host(req) + SHARED + bag.share + "</a></p>" : "");
@@ -220,6 +222,7 @@ public class BagPage {
 		Bag bag = Bag.of(req);
 		quantities(req, BAG_ITEM, bag.lines);
 		quantities(req, WISH_ITEM, bag.wish);
+		GiftCards.remove(req, bag);
 		for (String param : req.params.keySet()) {
 			Matcher m = ACTION.matcher(param);
 			if (!m.matches()) {

@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * The shop's gift cards: the card table (seed/giftcards.json) with its balance lookup and
- * charging, the Gift Cards page with its balance check, the Send an E-Gift Card form and the
- * sample e-gift card e-mail.
+ * charging, the Gift Cards page with its balance check, the gift card's product page, the Send an
+ * E-Gift Card form, the sample e-gift card e-mail, and the gift cards bought as lines of the bag.
  */
 public class GiftCards {
 
@@ -17,6 +17,9 @@ public class GiftCards {
 
 	private static final String PAGE = Shop.BASE + "/giftcards";
 	private static final String EGIFT = PAGE + "/egift";
+	private static final String CARD = PAGE + "/card";
+	/** The amounts a gift card sent by mail comes in. */
+	private static final int[] CARD_AMOUNTS = { 25, 50, 100, 250 };
 	private static final int MIN_AMOUNT = 10;
 	private static final int MAX_AMOUNT = 500;
 	/** The form's fields; each input's id is dwfrm_giftcert_purchase_ and its name, the message's is emailform_msg. */
@@ -25,6 +28,15 @@ public class GiftCards {
 	static class Card {
 		String number;
 		BigDecimal balance;
+	}
+
+	/** A gift card in the bag: a card sent by mail, or an e-gift card (with its recipient's e-mail) sent with a message. */
+	public static class Gift {
+		String from;
+		String recipient;
+		String email;
+		String message;
+		int amount;
 	}
 
 	private static final Map<String, BigDecimal> CARDS = new HashMap<>();
@@ -37,6 +49,8 @@ public class GiftCards {
 		router.post(PAGE, GiftCards::checkBalance);
 		router.get(EGIFT, req -> egiftForm(req, new HashMap<>(), Map.of(), ""));
 		router.post(EGIFT, GiftCards::sendEGift);
+		router.get(CARD, GiftCards::cardPage);
+		router.post(CARD, GiftCards::addCard);
 		router.get(SAMPLE, req -> req.html(Views.render("egift-sample", Map.of())));
 	}
 
@@ -56,11 +70,6 @@ public class GiftCards {
 		return taken;
 	}
 
-	/** A sum of money as the shop shows it, e.g. $25.00. */
-	static String money(BigDecimal amount) {
-		return "$" + amount.setScale(2);
-	}
-
 	private static void page(Req req, String number, String status) throws Exception {
 		req.page("Gift Cards", "giftcards", Map.of("base", Shop.BASE, "number", Views.esc(number), "status", status));
 	}
@@ -69,7 +78,7 @@ public class GiftCards {
 		String number = req.param("cardNumber").trim();
 		BigDecimal balance = balance(number);
 		page(req, number, balance == null ? Views.render("giftcard-invalid", Map.of())
-				: Views.render("giftcard-balance", Map.of("balance", money(balance))));
+				: Views.render("giftcard-balance", Map.of("balance", Catalog.money(balance.doubleValue()))));
 	}
 
 	/** The Send an E-Gift Card form with the values typed, an error under each wrong field and what follows the form. */
@@ -110,7 +119,79 @@ public class GiftCards {
 			egiftForm(req, values, errors, "");
 			return;
 		}
-		egiftForm(req, new HashMap<>(), Map.of(), "");
+		Gift gift = new Gift();
+		gift.from = values.get("from");
+		gift.recipient = values.get("recipient");
+		gift.email = values.get("recipientEmail");
+		gift.message = values.get("message");
+		gift.amount = Integer.parseInt(values.get("amount"));
+		addToBag(req, gift, "E-Gift Card");
+		req.redirect(EGIFT);
+	}
+
+	/** The gift card's product page: an amount to choose and Add to Bag. */
+	private static void cardPage(Req req) throws Exception {
+		StringBuilder amounts = new StringBuilder();
+		for (int amount : CARD_AMOUNTS) {
+			amounts.append("<li class=\"available\" data-size=\"").append(amount).append("\" data-stock=\"99\" onclick=\"return pickSize(this)\"><a href=\"#\">$")
+					.append(amount).append("</a></li>");
+		}
+		req.page("Gift Card", "giftcard-pdp", Map.of("base", Shop.BASE, "amounts", amounts.toString()));
+	}
+
+	/** Puts a gift card of the chosen amount in the bag; without an amount the page stays as it was. */
+	private static void addCard(Req req) throws Exception {
+		String size = req.param("size");
+		for (int amount : CARD_AMOUNTS) {
+			if (size.equals(String.valueOf(amount))) {
+				Gift gift = new Gift();
+				gift.amount = amount;
+				addToBag(req, gift, "Gift Card");
+			}
+		}
+		req.redirect(CARD);
+	}
+
+	/** Adds a gift card to the visitor's bag and has the next page confirm it. */
+	private static void addToBag(Req req, Gift gift, String name) {
+		Bag bag = Bag.of(req);
+		bag.gifts.add(gift);
+		Map<String, String> vars = new HashMap<>();
+		vars.put("title", "Item added to bag");
+		vars.put("name", name);
+		vars.put("size", Catalog.money(gift.amount));
+		vars.put("qty", "1");
+		vars.put("price", "<p class=\"productprice productprice-bag\">" + Catalog.money(gift.amount) + "</p>");
+		vars.put("subtotal", Catalog.money(bag.totals(0, 0).subtotal));
+		vars.put("cart", BagPage.CART);
+		req.session.bagAdded = Views.render("cart-added", vars);
+	}
+
+	/** The bag's gift card rows, e-gift cards first. */
+	static String rows(Bag bag) {
+		StringBuilder rows = new StringBuilder();
+		for (boolean electronic : new boolean[] { true, false }) {
+			for (int i = 0; i < bag.gifts.size(); i++) {
+				Gift gift = bag.gifts.get(i);
+				if ((gift.email != null) == electronic) {
+					rows.append(Views.render("giftcard-row", Map.of("i", String.valueOf(i), "price", Catalog.money(gift.amount),
+							"name", electronic ? "E-Gift Card" : "Gift Card",
+							"delivery", electronic ? "E-Gift Card will be delivered by e-mail" : "Gift Card will be delivered by mail",
+							"details", electronic ? "<li class=\"bag_giftcert_to\">To: " + Views.esc(gift.recipient) + " (" + Views.esc(gift.email) + ")</li><li class=\"bag_giftcert_from\">From: "
+									+ Views.esc(gift.from) + "</li>" : "")));
+				}
+			}
+		}
+		return rows.toString();
+	}
+
+	/** Removes the gift card whose Remove button the bag form was sent with. */
+	static void remove(Req req, Bag bag) {
+		for (int i = bag.gifts.size() - 1; i >= 0; i--) {
+			if (req.params.containsKey("dwfrm_cart_shipments_i0_giftcerts_i" + i + "_deleteGiftCertificate")) {
+				bag.gifts.remove(i);
+			}
+		}
 	}
 
 }
