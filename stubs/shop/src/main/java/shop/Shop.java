@@ -35,6 +35,7 @@ public class Shop {
 		AccountAccess.register(router);
 		Faq.register(router);
 		Footer.register(router);
+		GiftCards.register(router);
 		MyAccount.register(router);
 		Catalog.register(router);
 		Orders.register(router);
