@@ -1,5 +1,7 @@
 package Galnebex.VVAutomation.Utils;
 
+import java.util.concurrent.TimeUnit;
+
 import org.openqa.selenium.Dimension;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.chrome.ChromeDriver;
@@ -13,6 +15,9 @@ public class DriverFactory {
 
 	protected static WebDriver driver;
 
+	/** Seconds a lookup waits for its element, e.g. while the page after a form post loads. */
+	static final long IMPLICIT_WAIT = 3;
+
 	static {
 		System.setProperty("webdriver.chrome.driver", "/usr/bin/chromedriver");
 		ChromeOptions options = new ChromeOptions();
@@ -21,6 +26,7 @@ public class DriverFactory {
 				"--disable-background-networking", "--disable-component-update", "--no-first-run", "--window-size=1440,900");
 		driver = new ChromeDriver(options);
 		driver.manage().window().setSize(new Dimension(1440, 900));
+		driver.manage().timeouts().implicitlyWait(IMPLICIT_WAIT, TimeUnit.SECONDS);
 		driver.get(new PropertyReader().readProperty("appURL"));
 		Runtime.getRuntime().addShutdownHook(new Thread(driver::quit));
 	}

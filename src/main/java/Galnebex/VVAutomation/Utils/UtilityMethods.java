@@ -3,6 +3,8 @@ package Galnebex.VVAutomation.Utils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import javax.mail.Flags;
 import javax.mail.Folder;
@@ -154,14 +156,29 @@ public class UtilityMethods {
 	// ---------- presence checks ----------
 
 	/**
+	 * Runs a check that expects elements to be missing without the lookup wait DriverFactory sets,
+	 * so that it answers at once.
+	 */
+	private static <T> T withoutImplicitWait(Supplier<T> check) {
+		DriverFactory.driver.manage().timeouts().implicitlyWait(0, TimeUnit.SECONDS);
+		try {
+			return check.get();
+		} finally {
+			DriverFactory.driver.manage().timeouts().implicitlyWait(DriverFactory.IMPLICIT_WAIT, TimeUnit.SECONDS);
+		}
+	}
+
+	/**
 	 * True when the element is in the page and shown; never throws.
 	 */
 	public static boolean ifElementPresent(WebElement element) {
-		try {
-			return element.isDisplayed();
-		} catch (WebDriverException e) {
-			return false;
-		}
+		return withoutImplicitWait(() -> {
+			try {
+				return element.isDisplayed();
+			} catch (WebDriverException e) {
+				return false;
+			}
+		});
 	}
 
 	public static boolean ifElementPresentInSeconds(By by, int seconds) {
@@ -174,7 +191,7 @@ public class UtilityMethods {
 	}
 
 	public static boolean isElementPresent(By by) {
-		return !DriverFactory.driver.findElements(by).isEmpty();
+		return withoutImplicitWait(() -> !DriverFactory.driver.findElements(by).isEmpty());
 	}
 
 	public static boolean isElementDisplayed(By by, int seconds) {
@@ -201,7 +218,7 @@ public class UtilityMethods {
 	 * Fails unless every element the locator finds is hidden or gone within the timeout.
 	 */
 	public static void verifyElementNotVisible(By by) {
-		Assert.assertTrue(waitFor(10).until(ExpectedConditions.invisibilityOfElementLocated(by)));
+		Assert.assertTrue(withoutImplicitWait(() -> waitFor(10).until(ExpectedConditions.invisibilityOfElementLocated(by))));
 	}
 
 	public static void verifyElementDisplayed(WebElement element) {
