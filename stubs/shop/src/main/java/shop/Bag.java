@@ -78,6 +78,8 @@ public class Bag {
 
 	List<Line> lines = new ArrayList<>();
 	List<Line> wish = new ArrayList<>();
+	/** Gift cards and e-gift cards bought, see GiftCards. */
+	List<GiftCards.Gift> gifts = new ArrayList<>();
 	/** The applied promotion code, or null. */
 	String coupon;
 	/** The wish list's public address: Shop.BASE/wishlist/{share}. */
@@ -107,6 +109,7 @@ public class Bag {
 					add(bag.lines, guest.get(i));
 				}
 			}
+			bag.gifts.addAll(req.session.bag.gifts);
 			req.session.bag = null;
 		}
 		return bag;
@@ -162,6 +165,9 @@ public class Bag {
 		Totals t = new Totals();
 		for (Line l : lines) {
 			t.subtotal += l.unit() * l.qty;
+		}
+		for (GiftCards.Gift gift : gifts) {
+			t.subtotal += gift.amount;
 		}
 		Promo promo = coupon == null ? null : Promo.find(coupon);
 		t.discount = promo == null ? 0 : cents(t.subtotal * promo.percentOff / 100);

@@ -38,8 +38,8 @@ public class Shop {
 		GiftCards.register(router);
 		MyAccount.register(router);
 		Catalog.register(router);
-		BagPage.register(router);
 		Orders.register(router);
+		BagPage.register(router);
 		Checkout.register(router);
 		Monogram.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
