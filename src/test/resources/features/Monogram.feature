@@ -1,7 +1,8 @@
 @Monogram
 Feature: Monogram
   Monogrammed items: the Monogramming page and the Monogram Shop, the Customize Your Monogram dialog,
-  monogram lines in the bag and checking out a bag with monogrammed items.
+  monogram lines in the bag and checking out a bag with monogrammed items (after a plain sale item,
+  which stays the first item of the newest order that later features open).
 
   @Sanity
   Scenario: Customize a monogram, add, edit and remove monogrammed lines and check out with UPS Ground
@@ -31,7 +32,8 @@ Feature: Monogram
     Then I verify 'Edit Customize' your monogram popup is closed, edited data saved and My bag page is displayed
     And Click Remove link available with main SKU line
     Then Both product and the monogram line SKU should be removed when Remove link is clicked from main SKU
-    When I add monogram item to bag
+    When I add item to mybag
+    And I add monogram item to bag
     And I add monogram item to bag
     Then I verify that two order lines for same SKU and two lines for 'Custom Monogram' should be added in cart
     And I am on 'Shipping' page
