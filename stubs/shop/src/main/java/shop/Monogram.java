@@ -18,6 +18,7 @@ public class Monogram {
 
 	static final String NAME = "Personalization: Monogram";
 	static final double FEE = 10.00;
+	private static final String SHOP = Shop.BASE + "/monogram-shop";
 	private static final String ADD = BagPage.CART + "/monogram";
 	private static final String EDIT = ADD + "/edit";
 	private static final List<String> PLACEMENTS = List.of("Right Center Chest", "Center Back Yoke");
@@ -38,8 +39,8 @@ public class Monogram {
 	String initials;
 
 	static void register(Router r) {
-		r.get(Shop.BASE + "/monogramming", req -> req.page("Monogramming", "monogramming", Map.of("shop", Shop.BASE + "/monogram-shop")));
-		r.get(Shop.BASE + "/monogram-shop", req -> Listing.show(req, Shop.BASE + "/monogram-shop", null, Listing.state(req),
+		r.get(Shop.BASE + "/monogramming", req -> req.page("Monogramming", "monogramming", Map.of("shop", SHOP)));
+		r.get(SHOP, req -> Listing.show(req, SHOP, null, Listing.state(req),
 				Catalog.products.stream().filter(p -> p.monogram).toList(), "Monogram Shop", ""));
 		r.post(ADD, Monogram::add);
 		r.post(EDIT, Monogram::edit);
