@@ -205,6 +205,7 @@ public class BagPage {
 				+ " applied</h3><p class=\"ordersummary_promotion_desc\">" + Views.esc(Bag.Promo.find(bag.coupon).description)
 				+ "</p><button class=\"btn btn-light btn-micro ordersummary_promotion_remove\" name=\"dwfrm_cart_coupons_i0_deleteCoupon\" value=\"Remove\">Remove</button></div>"
 				+ "<dl class=\"ordersummary_cost ordersummary_cost_discount\"><dt>Promotion</dt><dd>-" + Catalog.money(t.discount) + "</dd></dl>");
+		vars.put("payPalButton", PayPalExpress.button());
 		vars.put("error", bag.notice == null ? "" : "<p id=\"error-cart-promo-code\" class=\"form-invalid\">" + Views.esc(bag.notice) + "</p>");
 		bag.notice = null;
 		return Views.render("cart-summary", vars);

@@ -91,6 +91,7 @@ public class Billing {
 	private static boolean pay(Req req, Checkout c, Answer a, double total) {
 		c.paid = false;
 		c.card = null;
+		c.payPal = null;
 		c.newCard = a.newCard;
 		if (c.due(total).signum() == 0) {
 			c.paid = true;
@@ -164,6 +165,7 @@ public class Billing {
 		vars.put("giftBalance", a.giftBalance == null ? "" : "<div class=\"giftcard_balance\">" + a.giftBalance + "</div>");
 		vars.put("gifts", gifts(c, total));
 		vars.put("couponError", error("billingCoupon", a.couponError));
+		vars.put("payPalButton", PayPalExpress.button());
 		vars.put("coupon", bag.coupon == null ? "" : "<div class=\"ordersummary_promotion\"><h3 class=\"ordersummary_promotion_title ordersummary_promotion_title-payment\">Promotion "
 				+ bag.coupon + " applied</h3><p class=\"ordersummary_promotion_desc ordersummary_promotion_desc-payment\">" + Views.esc(Bag.Promo.find(bag.coupon).description)
 				+ "</p><button class=\"btn btn-light btn-micro ordersummary_promotion_remove\" name=\"dwfrm_billing_couponsBilling_i0_deleteCoupon\" value=\"Remove\">Remove</button></div>");

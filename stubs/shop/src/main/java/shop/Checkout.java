@@ -32,6 +32,8 @@ public class Checkout {
 	String email;
 	/** The card paying what the gift cards leave; null when they pay it all. */
 	AddressBook.Card card;
+	/** The PayPal account paying instead, once PayPal approved the payment. */
+	String payPal;
 	/** Whether card is a new one, and whether it becomes the account's default card. */
 	boolean newCard;
 	boolean setDefault;
@@ -297,6 +299,9 @@ public class Checkout {
 	/** How the order is paid: the card and the gift cards. */
 	private String payment(Map<String, BigDecimal> shares) {
 		StringBuilder html = new StringBuilder();
+		if (payPal != null) {
+			html.append("<p class=\"paymentsummary_cc_card\">PayPal ID:</p><p class=\"paymentsummary_cc_exp\">").append(Views.esc(payPal)).append("</p>");
+		}
 		if (card != null) {
 			html.append("<p class=\"paymentsummary_cc_card\">").append(card.label()).append("</p><span class=\"paymentsummary_cc_icon icon-card-")
 					.append(Cards.type(card.number).toLowerCase().replace(' ', '-')).append("\"></span><p class=\"paymentsummary_cc_exp\">Expires ")

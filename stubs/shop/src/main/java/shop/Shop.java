@@ -41,6 +41,7 @@ public class Shop {
 		BagPage.register(router);
 		Orders.register(router);
 		Checkout.register(router);
+		PayPalExpress.register(router);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", URI.create(config.getProperty("appURL")).getPort()), 50);
 		server.createContext("/", router);
 		server.start();

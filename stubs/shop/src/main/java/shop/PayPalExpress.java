@@ -1,0 +1,45 @@
+package shop;
+
+import java.util.Map;
+
+/**
+ * The shop's side of paying with PayPal (the stand-in PayPal). The PayPal button, in the bag and on
+ * the payment page, opens the PayPal window on a new PayPal checkout; PayPal's Continue brings the
+ * shop window back to RETURN, which goes on to review with PayPal's ship-to address when PayPal
+ * approved the payment, and says that it did not otherwise.
+ */
+public class PayPalExpress {
+
+	private static final String START = Shop.BASE + "/paypal";
+	private static final String RETURN = Shop.BASE + "/paypal/return";
+
+	static void register(Router r) {
+		r.get(START, req -> req.redirect(Bag.of(req).lines.isEmpty() ? BagPage.CART : PayPal.begin(RETURN)));
+		r.get(RETURN, PayPalExpress::back);
+		PayPal.register(r);
+	}
+
+	/** The PayPal button: it opens the PayPal window. */
+	static String button() {
+		return Views.render("paypal-button", Map.of("start", START));
+	}
+
+	private static void back(Req req) throws Exception {
+		PayPal.Payment payment = PayPal.approved(req.param("token"));
+		if (payment == null || Bag.of(req).lines.isEmpty()) {
+			req.page("PayPal", "paypal-refused", Map.of("cart", BagPage.CART));
+			return;
+		}
+		Checkout c = Checkout.of(req);
+		Data.Account account = req.account();
+		c.shipTo = payment.shipTo();
+		c.saved = -1;
+		c.email = account == null ? payment.account.email : account.email;
+		c.payPal = payment.account.email;
+		c.card = null;
+		c.newCard = false;
+		c.paid = true;
+		req.redirect(Checkout.REVIEW);
+	}
+
+}
