@@ -5,8 +5,9 @@ import java.util.Map;
 /**
  * The shop's side of paying with PayPal (the stand-in PayPal). The PayPal button, in the bag and on
  * the payment page, opens the PayPal window on a new PayPal checkout; PayPal's Continue brings the
- * shop window back to RETURN, which goes on to review with PayPal's ship-to address when PayPal
- * approved the payment, and says that it did not otherwise.
+ * shop window back to RETURN, which begins a checkout paid by PayPal and shipping to PayPal's
+ * ship-to address and goes on to review when PayPal approved the payment, and says that it did not
+ * otherwise.
  */
 public class PayPalExpress {
 
@@ -30,15 +31,13 @@ public class PayPalExpress {
 			req.page("PayPal", "paypal-refused", Map.of("cart", BagPage.CART));
 			return;
 		}
-		Checkout c = Checkout.of(req);
+		Checkout c = new Checkout();
 		Data.Account account = req.account();
 		c.shipTo = payment.shipTo();
-		c.saved = -1;
 		c.email = account == null ? payment.account.email : account.email;
 		c.payPal = payment.account.email;
-		c.card = null;
-		c.newCard = false;
 		c.paid = true;
+		req.session.checkout = c;
 		req.redirect(Checkout.REVIEW);
 	}
 
