@@ -83,8 +83,10 @@ public class BagPage {
 		Map<String, String> vars = new HashMap<>();
 		vars.put("base", Shop.BASE);
 		vars.put("count", String.valueOf(Bag.count(bag.lines)));
-		vars.put("bag", bag.lines.isEmpty() ? "<h3 class=\"bag_emptytitle\">Your shopping bag is empty.</h3>" : table("bag_items", bag.lines, false, false, dialogs));
-		vars.put("summary", bag.lines.isEmpty() ? "" : summary(bag));
+		boolean empty = bag.lines.isEmpty() && bag.gifts.isEmpty();
+		vars.put("bag", empty ? "<h3 class=\"bag_emptytitle\">Your shopping bag is empty.</h3>"
+				: "<table class=\"bag_table\"><tbody id=\"bag_giftcerts\">" + GiftCards.rows(bag) + "</tbody></table>" + table("bag_items", bag.lines, false, false, dialogs));
+		vars.put("summary", empty ? "" : summary(bag));
 		vars.put("wishCount", String.valueOf(Bag.count(bag.wish)));
 		vars.put("share", registered && !bag.wish.isEmpty() ? "<p class=\"bag-wishlist_share\">Share your wishlist: <a id=\"share-wishlist-link\" href=\"" + SHARED
 				+ bag.share + "\">" + host(req) + SHARED + bag.share + "</a></p>" : "");
@@ -123,7 +125,7 @@ public class BagPage {
 			}
 			rows.append("</ul></td><td class=\"bag_qty\"><label><div class=\"btn-select custom-select btn-small\"><select class=\"")
 					.append(wish ? "wishQuantity" : "cartQuantity").append("\" name=\"").append(name).append("quantity\" initqty=\"").append(l.qty).append("\">")
-					.append(quantities(l.qty)).append("</select></div></label></td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Price</h4>")
+					.append(ProductPage.quantities(l.qty)).append("</select></div></label></td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Price</h4>")
 					.append(price(l, 1)).append("</td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Total Price</h4>").append(price(l, l.qty)).append("</td>");
 			if (wish) {
 				rows.append("<td class=\"bag_move\"><button name=\"").append(name).append("addToCart\" value=\"Move\">Move to Bag</button></td>");
@@ -136,9 +138,9 @@ public class BagPage {
 
 	/** The wish-list line's priority and the menu that changes it. */
 	private static String priority(Line l, String name) {
-		StringBuilder html = new StringBuilder("<li class=\"productsummary_action bag_priority\" onclick=\"this.classList.toggle('bag_priority-open')\">")
+		StringBuilder html = new StringBuilder("<li class=\"productsummary_action bag_priority\" onclick=\"var menu = this.querySelector('ul'); menu.hidden = !menu.hidden\">")
 				.append("<h4 class=\"bag_priority_header\" role=\"button\">").append(priorityIcon(l.priority)).append("<strong>").append(PRIORITIES[l.priority])
-				.append("</strong></h4><ul class=\"bag_priority_menu\">");
+				.append("</strong></h4><ul class=\"bag_priority_menu\" hidden>");
 		for (int p = 0; p < PRIORITIES.length; p++) {
 			html.append("<li><a class=\"bag_priority_link\" href=\"#\" data-value=\"").append(p).append("\" onclick=\"return sendBag('").append(name)
 					.append("priority', ").append(p).append(")\">").append(priorityIcon(p)).append(PRIORITIES[p]).append("</a></li>");
@@ -148,14 +150,6 @@ public class BagPage {
 
 	private static String priorityIcon(int p) {
 		return "<span class=\"bag_priority_icon icon-priority-" + PRIORITIES[p].toLowerCase() + "\"></span>";
-	}
-
-	private static String quantities(int selected) {
-		StringBuilder html = new StringBuilder();
-		for (int q = 1; q <= 10; q++) {
-			html.append("<option").append(q == selected ? " selected=\"selected\"" : "").append('>').append(q).append("</option>");
-		}
-		return html.toString();
 	}
 
 	/** The price of qty units; a sale line shows the original struck out before the sale price. */
@@ -174,12 +168,6 @@ public class BagPage {
 
 	/** The dialog that edits a line's size and quantity. */
 	private static String editDialog(Line l, String id, boolean wish, int i) {
-		StringBuilder sizes = new StringBuilder();
-		for (Catalog.Size s : l.product().sizes) {
-			sizes.append("<li class=\"").append(s.size.equals(l.size) ? "selected" : s.stock > 0 ? "available" : "unavailable").append("\" data-size=\"")
-					.append(s.size).append("\" data-stock=\"").append(s.stock).append("\" onclick=\"return pickSize(this)\"><a id=\"size-").append(s.size)
-					.append("\" href=\"#\"><span class=\"a11y-only\">").append(s.size).append("</span><span>").append(s.size).append("</span></a></li>");
-		}
 		Map<String, String> vars = new HashMap<>();
 		vars.put("id", id);
 		vars.put("action", CART + "/edit");
@@ -187,9 +175,9 @@ public class BagPage {
 		vars.put("i", String.valueOf(i));
 		vars.put("name", Views.esc(l.name));
 		vars.put("size", l.size);
-		vars.put("sizes", sizes.toString());
+		vars.put("sizes", ProductPage.sizes(l.product(), l.size));
 		vars.put("availability", ProductPage.availability(l.product().stock(l.size)));
-		vars.put("quantities", quantities(l.qty));
+		vars.put("quantities", ProductPage.quantities(l.qty));
 		vars.put("button", wish ? "<button id=\"update-wishlist\" type=\"submit\">Update</button>" : "<button name=\"updatebag\" type=\"submit\">Update</button>");
 		return Views.render("cart-edit", vars);
 	}
@@ -220,6 +208,7 @@ public class BagPage {
 		Bag bag = Bag.of(req);
 		quantities(req, BAG_ITEM, bag.lines);
 		quantities(req, WISH_ITEM, bag.wish);
+		GiftCards.remove(req, bag);
 		for (String param : req.params.keySet()) {
 			Matcher m = ACTION.matcher(param);
 			if (!m.matches()) {
