@@ -57,7 +57,7 @@ public class Billing {
 		} else if (req.params.containsKey("dwfrm_billing_checkBalance")) {
 			BigDecimal balance = GiftCards.balance(gift);
 			a.giftError = balance == null ? INVALID_GIFT : null;
-			a.giftBalance = balance == null ? null : "Your gift card balance is " + GiftCards.money(balance);
+			a.giftBalance = balance == null ? null : "Your gift card balance is " + MyAccount.money(balance);
 		} else if (req.params.containsKey("dwfrm_billing_redeemGiftCert")) {
 			a.giftError = redeem(c, gift, total);
 		} else if (req.params.containsKey(REMOVE_GIFT)) {
@@ -222,8 +222,8 @@ public class Billing {
 	private static String gifts(Checkout c, double total) {
 		StringBuilder html = new StringBuilder();
 		c.giftShares(total).forEach((gift, share) -> html.append("<div class=\"giftcardsummary\"><h3 class=\"giftcardsummary_title\">Gift Card ending in ")
-				.append(Checkout.last4(gift)).append("</h3><p>").append(GiftCards.money(share)).append(" applied from gift card</p><p>Remaining card balance: ")
-				.append(GiftCards.money(GiftCards.balance(gift).subtract(share))).append("</p><button class=\"btn btn-light btn-micro giftcardsummary_remove\" name=\"")
+				.append(Checkout.last4(gift)).append("</h3><p>").append(MyAccount.money(share)).append(" applied from gift card</p><p>Remaining card balance: ")
+				.append(MyAccount.money(GiftCards.balance(gift).subtract(share))).append("</p><button class=\"btn btn-light btn-micro giftcardsummary_remove\" name=\"")
 				.append(REMOVE_GIFT).append("\" value=\"").append(gift).append("\">Remove</button></div>"));
 		return html.toString();
 	}

@@ -269,8 +269,8 @@ public class Checkout {
 		StringBuilder gifts = new StringBuilder();
 		if (c != null && !c.gifts.isEmpty()) {
 			c.giftShares(t.total).forEach((gift, share) -> gifts.append("<dl class=\"ordersummary_cost ordersummary_cost_giftcard\"><dt>Gift Card ending in ")
-					.append(last4(gift)).append("</dt><dd>-").append(GiftCards.money(share)).append("</dd></dl>"));
-			gifts.append("<dl class=\"ordersummary_cost ordersummary_cost_due\"><dt>Amount Due</dt><dd>").append(GiftCards.money(c.due(t.total))).append("</dd></dl>");
+					.append(last4(gift)).append("</dt><dd>-").append(MyAccount.money(share)).append("</dd></dl>"));
+			gifts.append("<dl class=\"ordersummary_cost ordersummary_cost_due\"><dt>Amount Due</dt><dd>").append(MyAccount.money(c.due(t.total))).append("</dd></dl>");
 		}
 		vars.put("gifts", gifts.toString());
 		vars.put("shipTo", c == null ? "" : "<div class=\"shippingsummary\"><h3 class=\"shippingsummary_hed\">Shipping To <a class=\"shippingsummary_edit btn btn-micro\" href=\""
@@ -303,7 +303,7 @@ public class Checkout {
 					.append(card.expMonth).append('/').append(card.expYear).append("</p><p class=\"paymentsummary_cc_addr\">").append(Views.esc(card.billing)).append("</p>");
 		}
 		shares.forEach((gift, share) -> html.append("<p class=\"paymentsummary_giftcard\">Gift Card ending in ").append(last4(gift)).append(": ")
-				.append(GiftCards.money(share)).append("</p>"));
+				.append(MyAccount.money(share)).append("</p>"));
 		return html.toString();
 	}
 
