@@ -86,7 +86,7 @@ public class BagPage {
 		boolean empty = bag.lines.isEmpty() && bag.gifts.isEmpty();
 		vars.put("bag", empty ? "<h3 class=\"bag_emptytitle\">Your shopping bag is empty.</h3>"
 				: "<table class=\"bag_table\"><tbody id=\"bag_giftcerts\">" + GiftCards.rows(bag) + "</tbody></table>" + table("bag_items", bag.lines, false, false, dialogs));
-		vars.put("summary", empty ? "" : summary(bag));
+		vars.put("summary", empty ? "" : summary(bag, Checkout.expressOn(req) && !bag.lines.isEmpty()));
 		vars.put("wishCount", String.valueOf(Bag.count(bag.wish)));
 		vars.put("share", registered && !bag.wish.isEmpty() ? "<p class=\"bag-wishlist_share\">Share your wishlist: <a id=\"share-wishlist-link\" href=\"" + SHARED
 				+ bag.share + "\">" + host(req) + SHARED + bag.share + "</a></p>" : "");
@@ -182,7 +182,7 @@ public class BagPage {
 		return Views.render("cart-edit", vars);
 	}
 
-	private static String summary(Bag bag) {
+	private static String summary(Bag bag, boolean express) {
 		Bag.Totals t = bag.totals(SHIPPING, 0);
 		Map<String, String> vars = new HashMap<>();
 		vars.put("count", String.valueOf(Bag.count(bag.lines)));
@@ -194,6 +194,7 @@ public class BagPage {
 				+ "</p><button class=\"btn btn-light btn-micro ordersummary_promotion_remove\" name=\"dwfrm_cart_coupons_i0_deleteCoupon\" value=\"Remove\">Remove</button></div>"
 				+ "<dl class=\"ordersummary_cost ordersummary_cost_discount\"><dt>Promotion</dt><dd>-" + Catalog.money(t.discount) + "</dd></dl>");
 		vars.put("error", bag.notice == null ? "" : "<p id=\"error-cart-promo-code\" class=\"form-invalid\">" + Views.esc(bag.notice) + "</p>");
+		vars.put("express", express ? "<button class=\"btn btn-secondary btn-express\" name=\"dwfrm_cart_expressCheckout\" value=\"Express Checkout\">Express Checkout</button>" : "");
 		bag.notice = null;
 		return Views.render("cart-summary", vars);
 	}
@@ -240,6 +241,10 @@ public class BagPage {
 		}
 		if (req.params.containsKey("dwfrm_cart_coupons_i0_deleteCoupon")) {
 			bag.coupon = null;
+		}
+		if (req.params.containsKey("dwfrm_cart_expressCheckout") && Checkout.expressOn(req) && !bag.lines.isEmpty()) {
+			Checkout.startExpress(req);
+			return;
 		}
 		if (req.params.containsKey("dwfrm_cart_checkoutCart")) {
 			req.session.checkout = null;

@@ -22,7 +22,7 @@ public class Billing {
 	private static final String INVALID_CVN = "Invalid Security Code";
 
 	/** The answers to the last button pressed and the card form's errors by field. */
-	private static class Answer {
+	static class Answer {
 		boolean newCard;
 		String giftError;
 		String giftBalance;
@@ -88,7 +88,7 @@ public class Billing {
 	}
 
 	/** Takes the card that pays what the gift cards leave: a saved one or a new one that passes the checks. */
-	private static boolean pay(Req req, Checkout c, Answer a, double total) {
+	static boolean pay(Req req, Checkout c, Answer a, double total) {
 		c.paid = false;
 		c.card = null;
 		c.newCard = a.newCard;
@@ -190,7 +190,7 @@ public class Billing {
 				.append(newCard ? " checked" : "").append(" onclick=\"pickCard(true)\">Add a new card...</label>").toString();
 	}
 
-	private static String savedCvn(String error) {
+	static String savedCvn(String error) {
 		return label(" cccode_group", "Security Code", "<input id=\"" + CVN + "\" name=\"" + CVN + "\" type=\"number\" placeholder=\"0000\">", error);
 	}
 

@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * Checkout from the bag: the shipping page, the review page, placing the order and its
- * confirmation (the payment page is Billing). One checkout lives in the session from the bag's
- * Checkout button until the next one; after Place Order it holds the placed order for the
- * confirmation page.
+ * confirmation (the payment page is Billing), and express checkout: its page reviews the order with
+ * the account's express address and default card and places it. One checkout lives in the session
+ * from the bag's Checkout (or Express Checkout) button until the next one; after Place Order it
+ * holds the placed order for the confirmation page.
  */
 public class Checkout {
 
@@ -20,6 +21,7 @@ public class Checkout {
 	static final String REVIEW = Shop.BASE + "/review";
 	private static final String PLACE = Shop.BASE + "/placeorder";
 	private static final String CONFIRMATION = Shop.BASE + "/orderconfirmation";
+	private static final String EXPRESS = Shop.BASE + "/expresscheckout";
 	/** Sales tax on the merchandise after discounts. */
 	static final double TAX_RATE = 0.06;
 	private static final String FIELD = "dwfrm_singleshipping_shippingAddress_addressFields_";
@@ -55,6 +57,8 @@ public class Checkout {
 		r.get(REVIEW, Checkout::review);
 		r.post(PLACE, Checkout::place);
 		r.get(CONFIRMATION, Checkout::confirmation);
+		r.get(EXPRESS, req -> express(req, null));
+		r.post(EXPRESS, Checkout::placeExpress);
 		Billing.register(r);
 	}
 
@@ -404,13 +408,78 @@ public class Checkout {
 		vars.put("lines", lines(c.lines));
 		vars.put("payment", c.payment(c.charged));
 		vars.put("address", address(c.shipTo, "paymentsummary"));
-		vars.put("subtotal", Catalog.money(c.totals.subtotal));
-		vars.put("discount", Catalog.money(c.totals.discount));
-		vars.put("shipping", Catalog.money(c.totals.shipping));
-		vars.put("tax", Catalog.money(c.totals.tax));
-		vars.put("total", Catalog.money(c.totals.total));
+		costs(vars, c.totals);
 		vars.put("home", Shop.HOME);
 		req.page("Order Confirmation", "checkout-confirmation", vars);
+	}
+
+	/** The order's sums as the pages show them. */
+	private static void costs(Map<String, String> vars, Bag.Totals t) {
+		vars.put("subtotal", Catalog.money(t.subtotal));
+		vars.put("discount", Catalog.money(t.discount));
+		vars.put("shipping", Catalog.money(t.shipping));
+		vars.put("tax", Catalog.money(t.tax));
+		vars.put("total", Catalog.money(t.total));
+	}
+
+	/* ------------------------------ Express checkout ------------------------------ */
+
+	/** Whether the shopper is signed in with express checkout on. */
+	static boolean expressOn(Req req) {
+		Data.Account account = req.account();
+		return account != null && AddressBook.ALL.get(account.email).expressCheckout;
+	}
+
+	/** The bag's Express Checkout button: the order ships to the account's express address. */
+	static void startExpress(Req req) throws Exception {
+		Data.Account account = req.account();
+		AddressBook book = AddressBook.ALL.get(account.email);
+		Checkout c = new Checkout();
+		c.shipTo = book.expressAddress();
+		c.saved = book.addresses.indexOf(c.shipTo);
+		c.email = account.email;
+		req.session.checkout = c;
+		req.redirect(EXPRESS);
+	}
+
+	/** The express checkout begun from the bag; null once the bag is empty or express checkout is off. */
+	private static Checkout expressing(Req req) {
+		Checkout c = req.session.checkout;
+		return c != null && c.shipTo != null && expressOn(req) && !Bag.of(req).lines.isEmpty() ? c : null;
+	}
+
+	/** The express page: where the order ships, the default card with its security code, the lines and the sums. */
+	private static void express(Req req, String cvnError) throws Exception {
+		Checkout c = expressing(req);
+		if (c == null) {
+			req.redirect(BagPage.CART);
+			return;
+		}
+		Bag bag = Bag.of(req);
+		c.card = AddressBook.defaultOf(AddressBook.ALL.get(req.account().email).cards);
+		Map<String, String> vars = new HashMap<>();
+		vars.put("action", EXPRESS);
+		vars.put("shippingInfo", SHIPPING);
+		vars.put("billing", Billing.BILLING);
+		vars.put("cart", BagPage.CART);
+		vars.put("address", address(c.shipTo, "shippingsummary"));
+		vars.put("payment", c.payment(Map.of()));
+		vars.put("cvn", Billing.savedCvn(cvnError));
+		vars.put("count", String.valueOf(Bag.count(bag.lines)));
+		vars.put("lines", lines(bag.lines));
+		costs(vars, totals(bag));
+		req.page("Express Checkout", "checkout-express", vars);
+	}
+
+	/** Place Order on the express page pays with the default card (the security code checked as on the payment page). */
+	private static void placeExpress(Req req) throws Exception {
+		Checkout c = expressing(req);
+		Billing.Answer a = new Billing.Answer();
+		if (c != null && Billing.pay(req, c, a, totals(Bag.of(req)).total)) {
+			place(req);
+		} else {
+			express(req, a.errors.get("cvn"));
+		}
 	}
 
 }
