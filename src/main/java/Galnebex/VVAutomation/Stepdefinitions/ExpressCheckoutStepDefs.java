@@ -59,6 +59,7 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		// directly and so require the bag page to be open already.
 		mainPage.clickIconBag();
 		cartPage.clickExpressCheckOut();
+		UtilityMethods.waitForElementVisible(paymentInfoPage.creditCardCvn);
 		// The CVN field is scrolled into view and clicked before typing. It is cleared first
 		// because sendKeys appends to any text already in the field.
 		UtilityMethods.scrollToElementAndClick(paymentInfoPage.creditCardCvn);
