@@ -1,11 +1,18 @@
 @Orders
 Feature: Orders
   A customer finds an order as a guest by its number and shipping ZIP Code, and a signed-in
-  customer sorts the order history and opens an order's detail.
+  customer sorts the order history and opens an order's detail; an order placed with a free gift
+  box shows it on its confirmation.
 
   @Sanity
   Scenario: Check an order's status as a guest by order number and shipping ZIP Code
     Given Login to application
+    And I add item to mybag
+    And I am on Checkout shipping page
+    And Keep default shipping option selected and click Next Payment Button
+    And I enter CVN on payment page and click 'Review'
+    And I click 'Place Order' button from 'Review Order' page
+    And I verify message 'Thank you for your order!'
     When Click Order History from Welcome dropdown at header
     And Verify Order History page is displayed
     And I get newly added order number
@@ -58,3 +65,10 @@ Feature: Orders
     And Verify Order Detail Page is displayed from Order History Page
     When I click on order summary link
     Then I verified Item details on Detail Page
+
+  Scenario: An order placed with a free gift box shows it on the confirmation
+    Given Login to application
+    And I add item to mybag
+    And Navigate to My Bag
+    When Place order after selecting Free gift box from My Bag
+    Then Order is placed with Free gift box appeared as enabled on Order Summary

@@ -26,6 +26,8 @@ public class Bag {
 		int priority;
 		/** Bag only: on a monogram line, the monogram of the line before it. */
 		Monogram monogram;
+		/** Bag only: packed in a free gift box. */
+		boolean giftBox;
 
 		/** The price paid per unit: the sale price if there is one. */
 		public double unit() {

@@ -133,6 +133,10 @@ public class BagPage {
 				rows.append("<li class=\"productsummary_action\"><button class=\"productsummary_action-wishlist\" name=\"").append(name)
 						.append("addToWishList\" value=\"Move\">Move to Wish List</button></li>");
 			}
+			if (!wish) {
+				rows.append("<li class=\"productsummary_action\"><label><input type=\"checkbox\" name=\"").append(name).append("giftWrap\" value=\"true\"")
+						.append(l.giftBox ? " checked" : "").append("> Free gift box</label></li>");
+			}
 			rows.append("</ul></td><td class=\"bag_qty\"><label><div class=\"btn-select custom-select btn-small\"><select class=\"")
 					.append(wish ? "wishQuantity" : "cartQuantity").append("\" name=\"").append(name).append("quantity\" initqty=\"").append(l.qty).append("\">")
 					.append(ProductPage.quantities(l.qty)).append("</select></div></label></td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Price</h4>")
@@ -264,6 +268,7 @@ public class BagPage {
 			String qty = req.param(prefix + i + "_quantity");
 			if (!qty.isEmpty()) {
 				lines.get(i).qty = Integer.parseInt(qty);
+				lines.get(i).giftBox = req.params.containsKey(prefix + i + "_giftWrap");
 			}
 		}
 	}

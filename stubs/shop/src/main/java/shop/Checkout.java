@@ -319,7 +319,8 @@ public class Checkout {
 		for (Bag.Line l : lines) {
 			html.append("<tr class=\"bag_product\"><td class=\"productsummary\"><h3 class=\"productsummary_name\">").append(Views.esc(l.name))
 					.append("</h3><ul class=\"list-h bag_styles\"><li class=\"productsummary_style\" data-attribute=\"color\">Color: ").append(Views.esc(l.colour))
-					.append("</li><li class=\"productsummary_style\" data-attribute=\"size\">Size: ").append(l.size).append("</li></ul></td><td class=\"bag_qty\">Qty: ")
+					.append("</li><li class=\"productsummary_style\" data-attribute=\"size\">Size: ").append(l.size).append("</li></ul>")
+					.append(l.giftBox ? Orders.GIFT_BOX : "").append("</td><td class=\"bag_qty\">Qty: ")
 					.append(l.qty).append("</td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Total Price</h4>").append(BagPage.price(l, l.qty)).append("</td></tr>");
 		}
 		return html.toString();
@@ -372,6 +373,7 @@ public class Checkout {
 			line.qty = l.qty;
 			line.price = money(l.price);
 			line.salePrice = l.salePrice == null ? null : money(l.salePrice);
+			line.giftBox = l.giftBox;
 			order.lines.add(line);
 		}
 		order.subtotal = money(t.subtotal - t.discount);

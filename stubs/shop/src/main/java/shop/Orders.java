@@ -23,6 +23,8 @@ public class Orders {
 	static final String STATUS = Shop.BASE + "/orderstatus";
 	static final String FOUND = Shop.BASE + "/order-details";
 	static final String BAD_ZIP = "Please enter a valid ZIP Code";
+	/** Shown under a line packed in a free gift box. */
+	static final String GIFT_BOX = "<p class=\"bag_giftbox bag_giftbox-static\">+ gift box</p>";
 	static final String NO_MATCH = "Sorry, this order number and zip code combination does not match our records. Please try again.";
 
 	/** Orders placed by guests, newest first. */
@@ -164,7 +166,7 @@ public class Orders {
 					.append(product == null ? Views.esc(line.name) : "<a href=\"" + Catalog.url(product) + "\">" + Views.esc(line.name) + "</a>")
 					.append("<ul class=\"productsummary_attrs\"><li>Style ").append(Views.esc(line.sku)).append("</li><li>Color: ").append(Views.esc(line.colour))
 					.append("</li><li>Size: ").append(Views.esc(line.size)).append("</li></ul>")
-					.append(line.giftBox ? "<p class=\"bag_giftbox bag_giftbox-static\">+ gift box</p>" : "")
+					.append(line.giftBox ? GIFT_BOX : "")
 					.append("</td><td class=\"bag_qty\">").append(line.qty).append("</td><td class=\"bag_price\"><p>Price<br>Qty ").append(line.qty)
 					.append("<br>").append(MyAccount.money(line.unitPrice())).append("</p></td><td class=\"bag_total\">")
 					.append(MyAccount.money(line.unitPrice().multiply(BigDecimal.valueOf(line.qty)))).append("</td></tr>");
