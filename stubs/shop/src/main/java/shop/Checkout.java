@@ -114,7 +114,8 @@ public class Checkout {
 		vars.put("action", SHIPPING);
 		vars.put("saved", account == null ? "" : savedAddresses(AddressBook.ALL.get(account.email), posted ? index(req) : c.saved));
 		vars.put("mismatch", errors.containsKey("mismatch") ? "<p class=\"form-invalid\">" + MyAccount.MISMATCH + "</p>" : "");
-		vars.put("heading", account == null ? "<h2 class=\"checkout_hed\">Shipping Address</h2>"
+		vars.put("heading", account == null ? "<h2 class=\"checkout_hed\">Shipping Address</h2>" : "");
+		vars.put("newAddress", account == null ? ""
 				: "<label class=\"form_radio\" for=\"shipToNewAdd\"><input type=\"radio\" id=\"shipToNewAdd\" name=\"ship-to-new\" value=\"true\">Ship to a new address...</label>");
 		vars.put("firstName", field("firstName", "First Name", typed.firstName, errors));
 		vars.put("lastName", field("lastName", "Last Name", typed.lastName, errors));
@@ -224,7 +225,7 @@ public class Checkout {
 		for (int n = 0; n < order.size(); n++) {
 			int i = order.get(n);
 			AddressBook.Address a = book.addresses.get(i);
-			html.append("<label class=\"form_radio\" for=\"savedAddress_").append(n).append("\"><input type=\"radio\" id=\"savedAddress_").append(n)
+			html.append("<label class=\"shippingaddress_option\" for=\"savedAddress_").append(n).append("\"><input type=\"radio\" id=\"savedAddress_").append(n)
 					.append("\" name=\"shipping-address\" value=\"").append(i).append('"').append(chosen == i || chosen < 0 && a.isDefault ? " checked" : "")
 					.append("><span class=\"checkout_addressname\">").append(Views.esc(a.firstName + " " + a.lastName))
 					.append("</span><div class=\"adr\"><span class=\"street-address\">").append(Views.esc(a.address1))
