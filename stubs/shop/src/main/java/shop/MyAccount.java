@@ -144,7 +144,7 @@ public class MyAccount {
 	}
 
 	static String money(BigDecimal amount) {
-		return "$" + amount.setScale(2);
+		return Catalog.money(amount.doubleValue());
 	}
 
 	private static String option(String value, String text, boolean selected) {
