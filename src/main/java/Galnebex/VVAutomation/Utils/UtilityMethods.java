@@ -16,6 +16,7 @@ import javax.mail.Store;
 import org.junit.Assert;
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.StaleElementReferenceException;
 import org.openqa.selenium.WebDriverException;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
@@ -32,8 +33,14 @@ public class UtilityMethods {
 
 	private static final int TIMEOUT = 30;
 
+	/**
+	 * A wait that looks again when the element it found belongs to a page that a click or a post
+	 * has just replaced.
+	 */
 	private static WebDriverWait waitFor(long seconds) {
-		return new WebDriverWait(DriverFactory.driver, seconds);
+		WebDriverWait wait = new WebDriverWait(DriverFactory.driver, seconds);
+		wait.ignoring(StaleElementReferenceException.class);
+		return wait;
 	}
 
 	private static JavascriptExecutor js() {
