@@ -67,7 +67,7 @@ public class AccountAccess {
 	static void createAccount(Req req) throws Exception {
 		String email = req.param(CUSTOMER + "email").trim();
 		Map<String, String> errors = passwordErrors(req.param(PASSWORD), req.param(CONFIRM));
-		if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+		if (!EmailSignUp.isEmail(email)) {
 			errors.put(CUSTOMER + "email", "Please enter a valid email address.");
 		} else if (req.data.account(email) != null) {
 			errors.put(CUSTOMER + "email", "This email address is already registered.");

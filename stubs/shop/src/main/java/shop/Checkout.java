@@ -121,7 +121,7 @@ public class Checkout {
 		vars.put("lastName", field("lastName", "Last Name", typed.lastName, errors));
 		vars.put("address1", field("address1", "Address", typed.address1, errors));
 		vars.put("city", field("city", "City", typed.city, errors));
-		vars.put("states", states(typed.state));
+		vars.put("states", MyAccount.states(typed.state));
 		vars.put("postal", field("postal", "ZIP Code", typed.zip, errors));
 		vars.put("phone", field("phone", "Phone", typed.phone, errors));
 		vars.put("email", input(EMAIL, "Email", email, errors.get("email")));
@@ -189,7 +189,7 @@ public class Checkout {
 		if (a.city.isBlank()) {
 			errors.put("city", "Please enter a City");
 		}
-		if (!a.zip.matches("\\d{5}(-\\d{4})?")) {
+		if (!States.isZip(a.zip)) {
 			errors.put("postal", "Please enter a valid value");
 		} else if (!States.zipMatches(a.state, a.zip)) {
 			errors.put("mismatch", MyAccount.MISMATCH);
@@ -208,14 +208,6 @@ public class Checkout {
 		return "<label class=\"form-group required\" for=\"" + id + "\"><span class=\"label-text\">" + label + "</span><input id=\"" + id + "\" name=\"" + id
 				+ "\" type=\"text\" value=\"" + Views.esc(value) + "\">" + (error == null ? "" : "<div id=\"error-" + id + "\" class=\"error\">" + error + "</div>")
 				+ "</label>";
-	}
-
-	private static String states(String selected) {
-		StringBuilder html = new StringBuilder("<option value=\"\">Select...</option>");
-		for (String name : States.names()) {
-			html.append("<option value=\"").append(name).append('"').append(name.equals(selected) ? " selected" : "").append('>').append(name).append("</option>");
-		}
-		return html.toString();
 	}
 
 	/** The saved addresses, the default first; the chosen one (or the default) is selected. */

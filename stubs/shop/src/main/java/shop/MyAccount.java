@@ -159,6 +159,15 @@ public class MyAccount {
 		return html.toString();
 	}
 
+	/** The state select's options, for the address dialog and the checkout's shipping page. */
+	static String states(String selected) {
+		StringBuilder html = new StringBuilder(option("", "Select...", false));
+		for (String name : States.names()) {
+			html.append(option(name, name, name.equals(selected)));
+		}
+		return html.toString();
+	}
+
 	private static String days(String selected) {
 		StringBuilder html = new StringBuilder(option("", "Day...", false));
 		for (int day = 1; day <= 31; day++) {
@@ -223,11 +232,7 @@ public class MyAccount {
 		vars.put("lastname", Views.esc(last));
 		vars.put("address1", Views.esc(address1));
 		vars.put("city", Views.esc(city));
-		StringBuilder states = new StringBuilder(option("", "Select...", false));
-		for (String name : States.names()) {
-			states.append(option(name, name, name.equals(state)));
-		}
-		vars.put("states", states.toString());
+		vars.put("states", states(state));
 		vars.put("postal", Views.esc(zip));
 		vars.put("phone", Views.esc(phone));
 		vars.put("error", error);
@@ -270,7 +275,7 @@ public class MyAccount {
 		String month = req.param("month");
 		String day = req.param("day");
 		Data.Account other = req.data.account(email);
-		String error = first.isEmpty() || last.isEmpty() || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? "Please fill in every field with a valid value."
+		String error = first.isEmpty() || last.isEmpty() || !EmailSignUp.isEmail(email) ? "Please fill in every field with a valid value."
 				: other != null && other != account ? "This email address is already in use." : "";
 		if (!error.isEmpty()) {
 			show(req, account, book, infoDialog(first, last, email, month, day, error), "");
@@ -305,7 +310,7 @@ public class MyAccount {
 		int i = index(req, book.addresses);
 		String[] fields = { req.param("firstname").trim(), req.param("lastname").trim(), req.param("address1").trim(),
 				req.param("city").trim(), req.param("state"), req.param("postal").trim(), req.param("phone").trim() };
-		if (List.of(fields).contains("") || !fields[5].matches("\\d{5}(-\\d{4})?")) {
+		if (List.of(fields).contains("") || !States.isZip(fields[5])) {
 			show(req, account, book, addressDialog(i, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6],
 					req.param("return"), "Please fill in every field with a valid value."), "");
 			return;

@@ -98,7 +98,7 @@ public class Orders {
 		r.post(STATUS, req -> {
 			String number = req.param("dwfrm_ordertrack_orderNumber").trim();
 			String zip = req.param("dwfrm_ordertrack_postalCode").trim();
-			if (!zip.matches("\\d{5}(-\\d{4})?")) {
+			if (!States.isZip(zip)) {
 				status(req, "", "<span id=\"error-dwfrm_ordertrack_postalCode\" class=\"error\">" + BAD_ZIP + "</span>");
 			} else if (find(number, zip) == null) {
 				status(req, "<p class=\"form-invalid\">" + NO_MATCH + "</p>", "");
@@ -107,7 +107,7 @@ public class Orders {
 			}
 		});
 		r.get(FOUND, req -> {
-			Order order = req.param("postalCode").matches("\\d{5}(-\\d{4})?") ? find(req.param("orderNo"), req.param("postalCode")) : null;
+			Order order = States.isZip(req.param("postalCode")) ? find(req.param("orderNo"), req.param("postalCode")) : null;
 			if (order == null) {
 				req.redirect(STATUS);
 			} else {

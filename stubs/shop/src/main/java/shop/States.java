@@ -40,9 +40,14 @@ public class States {
 		return STATES.containsKey(name) ? STATES.get(name)[0] : "";
 	}
 
+	/** True for a five-digit ZIP code, with or without the four-digit extension. */
+	static boolean isZip(String zip) {
+		return zip.matches("\\d{5}(-\\d{4})?");
+	}
+
 	/** True when the five-digit ZIP code lies in one of the state's ranges. */
 	static boolean zipMatches(String name, String zip) {
-		if (!STATES.containsKey(name) || !zip.matches("\\d{5}(-\\d{4})?")) {
+		if (!STATES.containsKey(name) || !isZip(zip)) {
 			return false;
 		}
 		int prefix = Integer.parseInt(zip.substring(0, 3));
