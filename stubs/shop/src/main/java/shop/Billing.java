@@ -206,14 +206,9 @@ public class Billing {
 				+ (error == null ? "" : "<div class=\" error-msg\">" + error + "</div>") + "</label>";
 	}
 
-	/** A select of the numbers from..to as two-digit (or four-digit) text, the value the same. */
+	/** A select of the numbers from..to, see MyAccount.numbers. */
 	private static String select(String id, int from, int to, String selected) {
-		StringBuilder html = new StringBuilder("<select id=\"" + id + "\" name=\"" + id + "\">");
-		for (int n = from; n <= to; n++) {
-			String text = String.format("%02d", n);
-			html.append("<option value=\"").append(text).append('"').append(text.equals(selected) ? " selected" : "").append('>').append(text).append("</option>");
-		}
-		return html.append("</select>").toString();
+		return "<select id=\"" + id + "\" name=\"" + id + "\">" + MyAccount.numbers(from, to, selected) + "</select>";
 	}
 
 	private static String error(String field, String error) {

@@ -139,8 +139,7 @@ public class MyAccount {
 	}
 
 	private static String summary(AddressBook.Address address) {
-		return address.firstName + " " + address.lastName + ", " + address.address1 + ", " + address.city + ", "
-				+ States.abbreviation(address.state) + " " + address.zip;
+		return address.firstName + " " + address.lastName + ", " + Checkout.oneLine(address);
 	}
 
 	static String money(BigDecimal amount) {
@@ -155,6 +154,16 @@ public class MyAccount {
 		StringBuilder html = new StringBuilder(option("", "Month...", false));
 		for (String month : MONTHS) {
 			html.append(option(month, month, month.equals(selected)));
+		}
+		return html.toString();
+	}
+
+	/** The options of the numbers from..to as two-digit (or four-digit) text, the value the same: card expiry months and years. */
+	static String numbers(int from, int to, String selected) {
+		StringBuilder html = new StringBuilder();
+		for (int n = from; n <= to; n++) {
+			String text = String.format("%02d", n);
+			html.append(option(text, text, text.equals(selected)));
 		}
 		return html.toString();
 	}
@@ -242,20 +251,13 @@ public class MyAccount {
 	}
 
 	private static String cardDialog(int i, String owner, String number, String month, String year, String error) {
-		StringBuilder months = new StringBuilder();
-		for (int m = 1; m <= 12; m++) {
-			months.append(option(String.format("%02d", m), String.format("%02d", m), String.format("%02d", m).equals(month)));
-		}
-		StringBuilder years = new StringBuilder();
-		for (int y = Year.now().getValue(); y <= Year.now().getValue() + 10; y++) {
-			years.append(option(String.valueOf(y), String.valueOf(y), String.valueOf(y).equals(year)));
-		}
+		int thisYear = Year.now().getValue();
 		Map<String, String> vars = new HashMap<>();
 		vars.put("i", i < 0 ? "" : String.valueOf(i));
 		vars.put("owner", Views.esc(owner));
 		vars.put("number", Views.esc(number));
-		vars.put("expMonths", months.toString());
-		vars.put("expYears", years.toString());
+		vars.put("expMonths", numbers(1, 12, month));
+		vars.put("expYears", numbers(thisYear, thisYear + 10, year));
 		vars.put("error", error);
 		return dialog(i < 0 ? "Add Credit Card" : "Edit Credit Card", ACCOUNT + "/card",
 				"name=\"dwfrm_paymentinstruments_creditcards_create\"", ACCOUNT, Views.render("account-card-fields", vars));
