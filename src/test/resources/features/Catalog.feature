@@ -87,3 +87,8 @@ Feature: Category navigation, landing pages and product listings
     Then I verify all Colors are displayed
     When I click 'Collapse' Color link
     Then I verify all Colors are collapsed
+    When I am on PLP page "Men" "Polos"
+    Then I verify All Products available for selected category/sub category are displayed
+    When I am on CLP page Accessories
+    Then I verify all refinements for selected category are displayed in refinements section
+    And I verify all category available for selected category are displayed under category refinement

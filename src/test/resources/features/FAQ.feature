@@ -21,17 +21,46 @@ Feature: Frequently Asked Questions
     And Details of exchanges disappeared
     When Click ItemsSizesCare from Jump To
     Then ItemsSizesCare section from Frequently Asked Questions page is displayed
+    When Expand How tall is too tall for a boys tie from ItemsSizesCare section
+    Then Details of boys tie displayed
+    And Details of boys tie disappeared
+    When Expand Do you make extra-long ties menu from ItemsSizesCare section
+    Then Link for selection of extra-long ties displayed
+    And Link for selection of extra-long ties disappeared
     When Expand Help How do I tie my tie menu from ItemsSizesCare section
     Then Link for tie tutorial displayed
     When Click tie tutorial link
     Then Tie a tie page displayed
+    When FAQs link from My Account
+    And Click ItemsSizesCare from Jump To
+    And Expand and Click boys ties link from How tall is too tall for a boys tie menu of ItemsSizesCare section
+    Then PLP page for sub category Boys Ties displayed
+    When FAQs link from My Account
+    And Click ItemsSizesCare from Jump To
+    And Expand Do you make extra-long ties menu from ItemsSizesCare section
+    And Click selection of extralong ties link
+    Then CLP page for category Ties displayed
     When FAQs link from My Account
     And Click PaymentGiftCardsDiscounts from Jump To
     Then PaymentGiftCardsDiscounts section from Frequently Asked Questions page is displayed
     When Expand Gift Card Redemption menu from PaymentGiftCardsDiscounts section
     Then Details of Gift Card Redemption displayed
     And Details of Gift Card Redemption disappeared
-    When Click Registering My Account from Jump To
+    When Expand About vineyard vines Gift Cards menu from PaymentGiftCardsDiscounts section
+    And Click EGift Cards can be purchased online link from About vineyard vines Gift Cards menu from PaymentGiftCardsDiscounts section
+    Then Send an EGift Card page displayed
+    When FAQs link from My Account
+    And Click PaymentGiftCardsDiscounts from Jump To
+    And Expand About vineyard vines Gift Cards menu from PaymentGiftCardsDiscounts section
+    And Click Send an EGift Card link from from About vineyard vines Gift Cards menu from PaymentGiftCardsDiscounts section
+    Then Send an EGift Card page displayed
+    When FAQs link from My Account
+    And Click PaymentGiftCardsDiscounts from Jump To
+    And Expand Can I add more money to my vineyard vines Gift Card menu from PaymentGiftCardsDiscounts section
+    And Click EGift Card link
+    Then Send an EGift Card page displayed
+    When FAQs link from My Account
+    And Click Registering My Account from Jump To
     Then Registering My Account section from Frequently Asked Questions page is displayed
     When Expand How do you remember what products I place in my cart, even though I have closed out of the page menu from RegisteringMyAccountsection
     Then Details of We remember and track information about your cart displayed

@@ -16,6 +16,10 @@ Feature: Product page
     Then I verify NEED HELP details are displayed
     When I click collapse NEED HELP? icon
     Then I verify NEED HELP details are collapsed
+    When I click Detail link
+    Then I verify Special Offer details are displayed
+    When I click Detail link
+    Then I verify Special Offer details are disappeared
     And I verify previous link is not available at footer
     When I click Next Icon from PDP
     Then I verify Next available item from Product Landing Page is displayed

@@ -17,6 +17,8 @@ Feature: Search
     When Verify Search with specific Item Name
     And Search itemName
     Then Application displayed specific item and is redirected to PDP page
+    When I enter any valid Item description in search text box and click search icon
+    Then I verify Application displayed specific item and is redirected to PDP page
 
   Scenario: A search that matches nothing
     Given Login to application

@@ -36,6 +36,8 @@ Feature: Wish list as a registered user
     When I click 'E mail button' available against item
     And I click cancel button from 'Send to a friend' popup
     Then I verify 'send to a friend page' popup is closed
+    When I click 'copy' link in wish list and open link in new tab
+    Then I verify that wish list is displayed
     When I remove all items from wishlist or cart
     Then I verify all items removed from wishlist
     And I click 'sign out' button

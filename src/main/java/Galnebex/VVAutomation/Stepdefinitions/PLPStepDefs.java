@@ -56,7 +56,7 @@ public class PLPStepDefs extends DriverFactory {
      */
     @When("^I am on PLP page \"([^\"]*)\" \"([^\"]*)\"$")
     public void i_am_on_PLP_page(String navBarItem, String navBarMenu) throws Throwable {
-        mainPage.clickPLP(navBarItem,navBarItem,navBarMenu);
+        mainPage.clickPLP(navBarItem,navBarItem.toLowerCase(),navBarMenu);
     }
 
     @When("^I am on PLP page Boys Shirts$")

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.junit.Assert;
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
@@ -317,8 +318,9 @@ public class WishListStepDefs extends DriverFactory {
 		UtilityMethods.waitForElementEnabled(
 				driver.findElement(By.id("share-wishlist-link")), 200);
 		String url = driver.findElement(By.id("share-wishlist-link")).getText();
-		
+		((JavascriptExecutor) driver).executeScript("window.open(arguments[0])", url);
 		ArrayList tabs = new ArrayList (driver.getWindowHandles());
+		driver.switchTo().window((String) tabs.get(tabs.size() - 1));
 	}
 	
 	@And("^I enter required data and send email$")
