@@ -103,7 +103,7 @@ public class ShippingInfoPage extends MainPage {
 	@FindBy(xpath = "//select[@name='dwfrm_singleshipping_shippingAddress_addressFields_states_stateapofpo']")
 	public WebElement aOPFPOState;
 
-	@FindBy(xpath = "//label[@class='form-group required checkout_zip']")
+	@FindBy(xpath = "//input[@id='apfpopostal']")
 	public WebElement aOPFPOZip;
 
 	@FindBy(xpath = "//div[@id='error-dwfrm_singleshipping_shippingAddress_addressFields_firstName']")
@@ -649,9 +649,6 @@ public class ShippingInfoPage extends MainPage {
 
 		UtilityMethods.waitForElementVisible(isPoBoxCheckBox);
 		UtilityMethods.waitForElementClickable(isPoBoxCheckBox);
-		// Clicking twice toggles the checkbox on and back off, so it ends in the state it had
-		// before the call. The point is to exercise the toggle, not to change the saved value.
-		isPoBoxCheckBox.click();
 		isPoBoxCheckBox.click();
 	}
 
