@@ -27,6 +27,8 @@ public class Checkout {
 	private static final String FIELD = "dwfrm_singleshipping_shippingAddress_addressFields_";
 	private static final String EMAIL = "dwfrm_singleshipping_shippingAddress_email_emailAddress";
 	private static final String[] STEPS = { "Shipping", "Payment", "Review" };
+	/** The APO/FPO form's field for each address field it has: its one name (rank and full name), its address and its ZIP Code. */
+	private static final Map<String, String> APO_FIELDS = Map.of("firstName", "fullName", "address1", "apofpoaddress", "postal", "apfpopostal");
 
 	AddressBook.Address shipTo;
 	/** The chosen saved address (index in the address book), or -1 for a typed one. */
@@ -54,6 +56,10 @@ public class Checkout {
 		r.post(SHIPPING, Checkout::saveShipping);
 		r.get(SHIPPING + "/default", MyAccount.signedIn((req, account, book) -> {
 			AddressBook.setDefault(book.addresses, Integer.parseInt(req.param("address")));
+			req.redirect(SHIPPING);
+		}));
+		r.get(SHIPPING + "/remove", MyAccount.signedIn((req, account, book) -> {
+			AddressBook.remove(book.addresses, Integer.parseInt(req.param("address")));
 			req.redirect(SHIPPING);
 		}));
 		r.get(REVIEW, Checkout::review);
@@ -107,10 +113,14 @@ public class Checkout {
 		Checkout c = of(req);
 		Data.Account account = req.account();
 		boolean posted = req.params.containsKey("dwfrm_singleshipping_shippingAddress_save");
-		AddressBook.Address typed = posted ? typed(req) : account == null && c.shipTo != null ? c.shipTo : new AddressBook.Address();
+		boolean apo = posted && apo(req);
+		AddressBook.Address typed = posted && !apo ? typed(req) : account == null && c.shipTo != null ? c.shipTo : new AddressBook.Address();
+		AddressBook.Address military = apo ? typed(req) : new AddressBook.Address();
 		String email = posted ? req.param(EMAIL).trim() : c.email != null ? c.email : account == null ? "" : account.email;
 		Map<String, String> vars = new HashMap<>();
 		vars.put("steps", steps(req, 0));
+		vars.put("facebook", account == null ? "<a class=\"mast_checkout_fblink\" href=\"" + Shop.BASE + "/facebook\">Sign in with Facebook</a>" : "");
+		vars.put("dialog", account == null ? "" : MyAccount.dialog(req, account, AddressBook.ALL.get(account.email)));
 		vars.put("action", SHIPPING);
 		vars.put("saved", account == null ? "" : savedAddresses(AddressBook.ALL.get(account.email), posted ? index(req) : c.saved));
 		vars.put("mismatch", errors.containsKey("mismatch") ? "<p class=\"form-invalid\">" + MyAccount.MISMATCH + "</p>" : "");
@@ -125,19 +135,31 @@ public class Checkout {
 		vars.put("postal", field("postal", "ZIP Code", typed.zip, errors));
 		vars.put("phone", field("phone", "Phone", typed.phone, errors));
 		vars.put("email", input(EMAIL, "Email", email, errors.get("email")));
+		vars.put("privacy", Shop.BASE + "/frequently-asked-questions#privacy");
+		vars.put("apofpo", String.valueOf(apo));
+		vars.put("fullName", field("fullName", "Rank and Full Name", military.firstName, errors));
+		vars.put("apofpoAddress", input("form-group required", "apofpoaddress", FIELD + "address1", "Address", military.address1, errors.get("apofpoaddress")));
+		vars.put("apofpoPostal", input("form-group required checkout_zip", "apfpopostal", FIELD + "postal", "ZIP Code", military.zip, errors.get("apfpopostal")));
 		vars.put("shippingCost", Catalog.money(BagPage.SHIPPING));
 		vars.put("personalized", Monogram.shippingNote(bag));
 		vars.put("summary", summary(req, bag, null));
 		req.page("Checkout", "checkout-shipping", vars);
 	}
 
+	/** Whether the APO/FPO form was posted: only it has this state select (the form not shown is disabled). */
+	private static boolean apo(Req req) {
+		return req.params.containsKey(FIELD + "states_stateapofpo");
+	}
+
+	/** The address typed in the standard form, or in the APO/FPO form (its rank and full name as the first name, no last name or phone). */
 	private static AddressBook.Address typed(Req req) {
+		boolean apo = apo(req);
 		AddressBook.Address a = new AddressBook.Address();
-		a.firstName = req.param(FIELD + "firstName").trim();
+		a.firstName = req.param(FIELD + (apo ? "fullName" : "firstName")).trim();
 		a.lastName = req.param(FIELD + "lastName").trim();
 		a.address1 = req.param(FIELD + "address1").trim();
 		a.city = req.param(FIELD + "city").trim();
-		a.state = req.param(FIELD + "states_state");
+		a.state = req.param(FIELD + (apo ? "states_stateapofpo" : "states_state"));
 		a.zip = req.param(FIELD + "postal").trim();
 		a.phone = req.param(FIELD + "phone").trim();
 		return a;
@@ -160,7 +182,7 @@ public class Checkout {
 			address = saved < 0 ? AddressBook.defaultOf(book) : book.get(saved);
 		}
 		String email = typed ? req.param(EMAIL).trim() : account.email;
-		Map<String, String> errors = check(address);
+		Map<String, String> errors = typed && apo(req) ? checkApo(address) : check(address);
 		if (!EmailSignUp.isEmail(email)) {
 			errors.put("email", "Please enter a valid Email Address");
 		}
@@ -200,17 +222,33 @@ public class Checkout {
 		return errors;
 	}
 
+	/** An APO/FPO address's mistakes, by the APO/FPO form's field: those of any address in the fields that form has (no last name, phone or state to match). */
+	private static Map<String, String> checkApo(AddressBook.Address a) {
+		Map<String, String> errors = new HashMap<>();
+		check(a).forEach((field, error) -> {
+			if (APO_FIELDS.containsKey(field)) {
+				errors.put(APO_FIELDS.get(field), field.equals("firstName") ? "Please enter a valid value" : error);
+			}
+		});
+		return errors;
+	}
+
 	private static String field(String name, String label, String value, Map<String, String> errors) {
 		return input(FIELD + name, label, value, errors.get(name));
 	}
 
 	private static String input(String id, String label, String value, String error) {
-		return "<label class=\"form-group required\" for=\"" + id + "\"><span class=\"label-text\">" + label + "</span><input id=\"" + id + "\" name=\"" + id
-				+ "\" type=\"text\" value=\"" + Views.esc(value) + "\">" + (error == null ? "" : "<div id=\"error-" + id + "\" class=\"error\">" + error + "</div>")
+		return input("form-group required", id, id, label, value, error);
+	}
+
+	/** A labelled text input; its error, under the field name, sits inside the label. */
+	private static String input(String css, String id, String name, String label, String value, String error) {
+		return "<label class=\"" + css + "\" for=\"" + id + "\"><span class=\"label-text\">" + label + "</span><input id=\"" + id + "\" name=\"" + name
+				+ "\" type=\"text\" value=\"" + Views.esc(value) + "\">" + (error == null ? "" : "<div id=\"error-" + name + "\" class=\"error\">" + error + "</div>")
 				+ "</label>";
 	}
 
-	/** The saved addresses, the default first; the chosen one (or the default) is selected. */
+	/** The saved addresses, the default first, each with Edit, Remove and its default mark; the chosen one (or the default) is selected. */
 	private static String savedAddresses(AddressBook book, int chosen) {
 		List<Integer> order = defaultFirst(book.addresses);
 		StringBuilder html = new StringBuilder("<div id=\"savedshippingaddresses\"><h2 class=\"checkout_hed\">Shipping Address</h2>");
@@ -223,7 +261,9 @@ public class Checkout {
 					.append("</span><div class=\"adr\"><span class=\"street-address\">").append(Views.esc(a.address1))
 					.append("</span><br><span class=\"locality\">").append(Views.esc(a.city)).append("</span>, <span class=\"region\">")
 					.append(States.abbreviation(a.state)).append("</span> <span class=\"postal-code\">").append(a.zip).append("</span></div><div class=\"tel\">")
-					.append(Views.esc(a.phone)).append("</div><ul class=\"list-h\">").append(a.isDefault ? "<li class=\"checkout_addresstool checkout_addresstool-active\">Default Address</li>"
+					.append(Views.esc(a.phone)).append("</div><ul class=\"list-h\"><li class=\"checkout_addresstool\"><a href=\"").append(SHIPPING).append("?dialog=address&amp;i=")
+					.append(i).append("&amp;return=").append(SHIPPING).append("\">Edit</a></li><li class=\"checkout_addresstool\"><a href=\"").append(SHIPPING)
+					.append("/remove?address=").append(i).append("\">Remove</a></li>").append(a.isDefault ? "<li class=\"checkout_addresstool checkout_addresstool-active\">Default Address</li>"
 							: "<li class=\"checkout_addresstool\"><a href=\"" + SHIPPING + "/default?address=" + i + "\">Set as default</a></li>")
 					.append("</ul></label>");
 		}

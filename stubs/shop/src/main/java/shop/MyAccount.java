@@ -187,8 +187,8 @@ public class MyAccount {
 
 	/* ------------------------------ Dialogs ------------------------------ */
 
-	/** The dialog named by ?dialog=, filled from the stored values, or "" for none. */
-	private static String dialog(Req req, Data.Account account, AddressBook book) {
+	/** The dialog named by ?dialog=, filled from the stored values, or "" for none (the checkout's shipping page shows the address one too). */
+	static String dialog(Req req, Data.Account account, AddressBook book) {
 		int i = index(req, req.param("dialog").equals("card") ? book.cards : book.addresses);
 		switch (req.param("dialog")) {
 		case "info":
