@@ -2,7 +2,9 @@
 Feature: Checkout
   A guest checks out with a new card; a signed-in shopper checks out with the saved address and
   card, adds a new default card and picks another saved card as default (putting the default card
-  back each time); gift cards and promo codes pay on the payment page.
+  back each time); gift cards and promo codes pay on the payment page. The shipping page also has
+  the P.O. Box box, the Privacy Policy link, the APO/FPO form, Sign in with Facebook and the saved
+  addresses' Edit and Remove (the address book is put back afterwards).
 
   @Sanity
   Scenario: Guest checkout with a new card
@@ -20,11 +22,17 @@ Feature: Checkout
     Then I verify home page is displayed
     And I verify My Bag page has no items in bag
 
-  Scenario: Guest checkout refuses a blank first name, a wrong zip or phone and an invalid card number
+  Scenario: Guest checkout refuses a blank first name, a wrong zip or phone, an invalid card number and a wrong APO/FPO address
     Given Login to application
     And I click 'sign out' button
     And I add item to mybag
     And I am on Checkout shipping page
+    When I click on is PO box checkBox
+    Then I verify 'US Mail Only' notation is displayed below checkbox is displayed
+    When I unClick on is PO box checkBox
+    Then I verify 'US Mail Only' notation not displayed below checkbox is displayed
+    When I click 'Privacy Policy' link from Checkout shipping page
+    Then I verify 'Privacy & Security' page displayed in new Tab
     When I click next 'Payment' Button with entering spaces on firstName
     Then I verify 'Please enter a First name' message is displayed
     When I click next 'Payment' Button with entering invalid zip Code
@@ -33,6 +41,22 @@ Feature: Checkout
     Then I verify 'Please enter a valid value' Message is displayed
     When I enter Shipping address and click 'Payment'
     Then I verify checkout payment with invalid credit card number
+    When I am on Checkout shipping page
+    Then I verify shipping to address fields
+    When I click 'Shipping to APO/FPO Address' link from checkout shipping page
+    Then I verify Shipping Address is Changed to APO/FPO Shipping
+    And I verify Ship to a new address all fields populated
+    When I click Next 'Payment' Button after entering spaces as rank and full name
+    Then I verify 'Please enter a valid value' for full name message is displayed
+    When I click Next 'Payment' Button without entering Address
+    Then I verify 'Please enter Address information' Message is displayed
+    When I click Next 'Payment' Button after entering invalid Zip Code
+    Then I verify 'Please enter a valid value' message is displayed for invalid zip code
+    When I click Next 'Payment' Button after entering invalid email address
+    Then I verify 'Please enter a valid Email Address' message is displayed
+    When I click sign with FB in button available at top of checkout shipping page
+    Then I verify that facebook page 'please sign in with facebook' appears
+    Given Login to application
     When I remove all items from wishlist or cart
 
   @Sanity
@@ -76,10 +100,13 @@ Feature: Checkout
     When I click 'Place Order' button from 'Review Order' page
     Then I verify existing credit card is saved as default payment method at accounts page
 
-  Scenario: Registered checkout refuses a state and ZIP mismatch and invalid security codes
+  Scenario: Registered checkout refuses a state and ZIP mismatch and invalid security codes; saved addresses are edited and removed, then put back
     Given Login to application
     And I add item to mybag
     And I am on Checkout shipping page
+    When I click "Shipping to APO/FPO Address" Link
+    Then I verify that 'Shipping to APO/FPO Address' link is changed to 'Shipping to standard Address' link
+    And I verify that shipping address fields are updated as per APO/FPO shipping address
     When I click any in valid address that is not set as default and click Next 'Payment' Button
     Then I verify 'State and ZIP Code are mismatched. Please double-check!'  message is displayed
     When Keep default shipping option selected and click Next Payment Button
@@ -89,6 +116,23 @@ Feature: Checkout
     Then I verify 'Invalid Security Code' message is displayed
     When I click on add new credit card radio button and enter invalid security code
     Then I verify 'Invalid Security Code' message displayed
+    When I am on Checkout shipping page
+    And I click edit link available with shipping address
+    Then I verify that edit shipping page is displayed
+    When I edit shipping address icon
+    Then I verify that edit shipping page is displayed
+    When I click 'Edit link' available with shipping address from Default shipping address
+    Then I verify Edit Address popup page is displayed
+    When I edit address and click 'Apply' button and Edit Address popup page is closed
+    Then I verify 'Default address' is updated
+    When I click 'Remove link' available with default shipping address
+    Then I verify 'Default address' is removed from Shipping addresses
+    When I am on Checkout shipping page
+    And I click 'Remove link' available with shipping address not set as default
+    Then I verify 'Address' next to default is selected as default
+    And I add new Address
+    And I click set as default to second address
+    And I click remove address from my account on second place
     When I remove all items from wishlist or cart
 
   @Sanity
