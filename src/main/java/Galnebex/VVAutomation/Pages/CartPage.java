@@ -147,7 +147,7 @@ public class CartPage extends MainPage {
 	@FindBy(xpath = "//*[@name='dwfrm_cart_shipments_i0_items_i0_quantity' and @initqty='2']")
 	WebElement nonMonogramedSKUsLinesAreMergedForRegisteredUser;
 	
-	@FindBy(css = "button.productsummary_action-wishlist]")
+	@FindBy(css = "button.productsummary_action-wishlist")
 	WebElement moveToWishList;
 	
 	@FindBy(css = ".productsummary_action>a")
