@@ -23,6 +23,8 @@ public class ProductPage {
 			"pinterest.com/examplebrand/");
 	/** From this many units a size shows plainly as in stock. */
 	private static final int FEW = 5;
+	/** How many other products the page suggests. */
+	private static final int RELATED = 3;
 
 	static void register(Router router) {
 		router.get(PATH + "*", ProductPage::show);
@@ -62,7 +64,17 @@ public class ProductPage {
 		Map<String, String> sections = Map.of("description", Views.esc(p.description), "fabrics", Views.esc(p.fabrics), "features",
 				Views.esc(p.features), "social", Shop.BASE + "/social");
 		vars.put("detail", detail(p, state.get("color"), Views.render("pdp-sections", sections)));
+		vars.put("related", related(p));
 		req.page(Views.esc(p.name), "pdp", vars);
+	}
+
+	/** A few other products of the product's first category, each a link to its page. */
+	private static String related(Product p) {
+		StringBuilder tiles = new StringBuilder();
+		Catalog.products.stream().filter(o -> o != p && o.categories.contains(p.categories.get(0))).limit(RELATED)
+				.forEach(o -> tiles.append("<div class=\"product product-tile\"><a href=\"").append(Catalog.url(o)).append("\">").append(Listing.image(o.colours.get(0), 120))
+						.append("<h2 class=\"recommendation_name\">").append(Views.esc(o.name)).append("</h2><p class=\"recommendation_price\">").append(Listing.price(o)).append("</p></a></div>"));
+		return tiles.length() == 0 ? "" : "<div class=\"pdetail_recommendations\"><h3>You May Also Like</h3><div class=\"recommendation_tiles\">" + tiles + "</div></div>";
 	}
 
 	/** The quick view of a product over a listing, in a colour (by name or family): its options, a link to its page and one back. */
