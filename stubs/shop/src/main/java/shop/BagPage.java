@@ -100,7 +100,7 @@ public class BagPage {
 				: table("wishlist_items", bag.wish, true, registered, dialogs)
 						+ "<div class=\"bag-wishlist_controls\"><button class=\"btn btn-bag\" name=\"dwfrm_wishlist_addAllToCart\" value=\"Move\">Move All to Bag</button></div>");
 		vars.put("send", registered ? sendDialog(bag) : "");
-		vars.put("dialogs", dialogs.toString());
+		vars.put("dialogs", (bag.lines.stream().anyMatch(l -> l.product().monogram) ? Views.render("monogram-head", Map.of()) : "") + dialogs);
 		bag.sent = false;
 		req.page("My Bag", "cart", vars);
 	}
@@ -145,7 +145,7 @@ public class BagPage {
 				rows.append("<td class=\"bag_move\"><button name=\"").append(name).append("addToCart\" value=\"Move\">Move to Bag</button></td>");
 			}
 			rows.append("</tr>");
-			dialogs.append(editDialog(l, dialog, wish, i));
+			dialogs.append(editDialog(lines, dialog, wish, i, dialogs));
 		}
 		return rows.append("</tbody></table>").toString();
 	}
@@ -180,8 +180,13 @@ public class BagPage {
 		return ProductPage.BRAND_PATH + l.productId;
 	}
 
-	/** The dialog that edits a line's size and quantity. */
-	private static String editDialog(Line l, String id, boolean wish, int i) {
+	/**
+	 * The dialog that edits a line's size and quantity; a bag line's Update saves at once and the
+	 * dialog stays open over the bag as it now is. A plain line of a monogrammable product can be
+	 * given a monogram from it, in a monogram dialog added to dialogs.
+	 */
+	private static String editDialog(List<Line> lines, String id, boolean wish, int i, StringBuilder dialogs) {
+		Line l = lines.get(i);
 		Map<String, String> vars = new HashMap<>();
 		vars.put("id", id);
 		vars.put("action", CART + "/edit");
@@ -192,7 +197,9 @@ public class BagPage {
 		vars.put("sizes", ProductPage.sizes(l.product(), l.size));
 		vars.put("availability", ProductPage.availability(l.product().stock(l.size)));
 		vars.put("quantities", ProductPage.quantities(l.qty));
-		vars.put("button", wish ? "<button id=\"update-wishlist\" type=\"submit\">Update</button>" : "<button name=\"updatebag\" type=\"submit\">Update</button>");
+		vars.put("button", wish ? "<button id=\"update-wishlist\" type=\"submit\">Update</button>" : "<button id=\"add-to-cart\" name=\"updatebag\" type=\"submit\">Update</button>");
+		vars.put("submit", wish ? "" : " onsubmit=\"return updateLine(this)\"");
+		vars.put("monogram", wish || !l.product().monogram || Monogram.personalised(lines, i) ? "" : Monogram.forLine(lines, i, id + "-monogram", dialogs));
 		return Views.render("cart-edit", vars);
 	}
 

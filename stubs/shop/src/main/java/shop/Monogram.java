@@ -21,6 +21,7 @@ public class Monogram {
 	private static final String SHOP = Shop.BASE + "/monogram-shop";
 	private static final String ADD = BagPage.CART + "/monogram";
 	private static final String EDIT = ADD + "/edit";
+	private static final String ATTACH = ADD + "/line";
 	private static final List<String> PLACEMENTS = List.of("Right Center Chest", "Center Back Yoke");
 	private static final List<String> STYLES = List.of("Diamond", "Circle", "Block");
 	/** Thread colours, the default first, with their hex codes. */
@@ -44,6 +45,7 @@ public class Monogram {
 				Catalog.products.stream().filter(p -> p.monogram).toList(), "Monogram Shop", ""));
 		r.post(ADD, Monogram::add);
 		r.post(EDIT, Monogram::edit);
+		r.post(ATTACH, Monogram::attach);
 	}
 
 	/** These choices, each one not on offer replaced by the first one offered. */
@@ -81,6 +83,17 @@ public class Monogram {
 			lines.get(i).monogram = m;
 		}
 		req.redirect(BagPage.CART + "#");
+	}
+
+	/** Gives the bag's plain line i the monogram chosen in its edit dialog. */
+	private static void attach(Req req) throws Exception {
+		List<Line> lines = Bag.of(req).lines;
+		Monogram m = of(req);
+		int i = Integer.parseInt(req.param("i"));
+		if (m != null && i < lines.size() && !personalised(lines, i)) {
+			lines.add(i + 1, m.line(lines.get(i)));
+		}
+		req.redirect(BagPage.CART);
 	}
 
 	/** The monogram line that personalises main. */
@@ -126,8 +139,7 @@ public class Monogram {
 		}
 		String hidden = "<input type=\"hidden\" name=\"pid\" value=\"" + p.id + "\"><input type=\"hidden\" name=\"color\"><input type=\"hidden\" name=\"size\">"
 				+ "<input type=\"hidden\" name=\"Quantity\">";
-		return Map.of("monogramButton", "<div id=\"monogrambuttoncontainer\"><a class=\"btn btn-light btn-personalize monogram-dialog-handling\" href=\"#\""
-				+ " onclick=\"return openMonogram(this)\"><b>Add Monogram</b></a></div>", "monogram",
+		return Map.of("monogramButton", button("openMonogram(this)"), "monogram",
 				Views.render("monogram-head", Map.of()) + of("", "", "", "").dialog("monogram-dialog", ADD, hidden, p.name, colour, size, p.currentPrice(), 1, "Add to Bag"));
 	}
 
@@ -138,20 +150,36 @@ public class Monogram {
 		int k = (int) lines.subList(0, i + 1).stream().filter(x -> x.monogram != null).count();
 		Monogram m = l.monogram;
 		String id = "monogram-dialog-" + k;
-		if (k == 1) {
-			dialogs.append(Views.render("monogram-head", Map.of()));
-		}
-		dialogs.append(m.dialog(id, EDIT, "<input type=\"hidden\" name=\"i\" value=\"" + i + "\">", main.name, main.colour, main.size, main.unit(), main.qty, "Update"));
+		dialogs.append(template(id, m.dialog(id, EDIT, "<input type=\"hidden\" name=\"i\" value=\"" + i + "\">", main.name, main.colour, main.size, main.unit(), main.qty, "Update")));
 		return "<tr id=\"monogram" + k + "\" class=\"bag_product bag_product-addon\"><td class=\"productsummary productsummary-bag productsummary-addon\">"
 				+ "<h3 class=\"productsummary_name\">" + NAME + "</h3><ul class=\"list-h bag_styles\"><li class=\"productsummary_style\">Placement: " + m.placement
 				+ "</li><li class=\"productsummary_style\">Style: " + m.style + "</li><li class=\"productsummary_style\">Color: " + m.colour
 				+ "</li><li class=\"productsummary_style\">Fee: " + Catalog.money(FEE) + " each</li><li class=\"productsummary_style\">Initials: " + m.initials
-				+ "</li></ul><ul class=\"list-h bag_actions\"><li class=\"productsummary_action\"><a href=\"#\" onclick=\"return showMonogram(document.getElementById('"
-				+ id + "'))\">Edit</a></li><li class=\"productsummary_action\"><button class=\"productsummary_action-remove\" name=\""
+				+ "</li></ul><ul class=\"list-h bag_actions\"><li class=\"productsummary_action\"><a href=\"#\" onclick=\"openDialog('"
+				+ id + "')\">Edit</a></li><li class=\"productsummary_action\"><button class=\"productsummary_action-remove\" name=\""
 				+ name + "deleteMonogram\" value=\"Remove\">Remove</button></li></ul></td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Price</h4>"
 				+ "<p class=\"productprice productprice-bag productprice-bag_unit\">" + Catalog.money(FEE) + "</p></td><td class=\"bag_price\">"
 				+ "<h4 class=\"bag_pricelabel\">Total Price</h4><p class=\"productprice productprice-bag productprice-bag_unit\">" + Catalog.money(FEE * l.qty)
 				+ "</p></td></tr>";
+	}
+
+	/** The Add Monogram button of the edit dialog of the bag's plain line i, its monogram dialog (id) added to dialogs. */
+	static String forLine(List<Line> lines, int i, String id, StringBuilder dialogs) {
+		Line l = lines.get(i);
+		dialogs.append(template(id, of("", "", "", "").dialog(id, ATTACH, "<input type=\"hidden\" name=\"i\" value=\"" + i + "\">", l.name, l.colour, l.size, l.unit(), l.qty,
+				"Add to Bag")));
+		return button("openDialog('" + id + "')");
+	}
+
+	/** The Add Monogram button, opening its dialog with this script. */
+	private static String button(String open) {
+		return "<div id=\"monogrambuttoncontainer\"><a class=\"btn btn-light btn-personalize monogram-dialog-handling\" href=\"#\" onclick=\"return " + open
+				+ "\"><b>Add Monogram</b></a></div>";
+	}
+
+	/** A bag dialog, kept in a template until it is opened. */
+	private static String template(String id, String dialog) {
+		return "<template data-dialog=\"" + id + "\">" + dialog + "</template>";
 	}
 
 	/** The Customize Your Monogram dialog showing these choices, posting to action. */
