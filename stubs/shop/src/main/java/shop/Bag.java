@@ -84,6 +84,8 @@ public class Bag {
 	List<GiftCards.Gift> gifts = new ArrayList<>();
 	/** The applied promotion code, or null. */
 	String coupon;
+	/** The shipping method chosen at checkout, or null for the default, see Checkout.methods. */
+	String shippingMethod;
 	/** The wish list's public address: Shop.BASE/wishlist/{share}. */
 	String share = UUID.randomUUID().toString().substring(0, 8);
 	/** The last promo code's refusal, shown once. */
@@ -156,6 +158,7 @@ public class Bag {
 		}
 		if (lines.isEmpty()) {
 			coupon = null;
+			shippingMethod = null;
 		}
 	}
 

@@ -27,6 +27,16 @@ public class Checkout {
 	private static final String FIELD = "dwfrm_singleshipping_shippingAddress_addressFields_";
 	private static final String EMAIL = "dwfrm_singleshipping_shippingAddress_email_emailAddress";
 	private static final String[] STEPS = { "Shipping", "Payment", "Review" };
+	private static final String LATER = " orders placed Monday-Friday by 12PM ET will ship out same day, Saturday-Sunday orders will ship the following Monday, all pending"
+			+ " credit card verification. Orders placed on Holidays will ship the first business day following the holiday. Delivery excludes Saturday, Sunday and Holidays.";
+	/** The shipping methods, UPS Ground (the default) first; a bag with monogrammed items ships by UPS Ground only. */
+	private static final List<Method> METHODS = List.of(
+			new Method("UPS Ground", BagPage.SHIPPING, "Usually arrives within 5-7 business days. Delivery excludes Saturday, Sunday and Holidays."),
+			new Method("Next Day Air", 28.00, "Next Day Air" + LATER), new Method("UPS 2nd Day Air", 20.00, "2nd Day" + LATER));
+
+	/** A shipping method: its cost and what the shipping page says of it. */
+	record Method(String name, double cost, String note) {
+	}
 
 	AddressBook.Address shipTo;
 	/** The chosen saved address (index in the address book), or -1 for a typed one. */
@@ -72,7 +82,30 @@ public class Checkout {
 	}
 
 	static Bag.Totals totals(Bag bag) {
-		return bag.totals(BagPage.SHIPPING, TAX_RATE);
+		return bag.totals(method(bag).cost(), TAX_RATE);
+	}
+
+	/** The methods the bag can ship by. */
+	private static List<Method> methods(Bag bag) {
+		return bag.lines.stream().anyMatch(l -> l.monogram != null) ? METHODS.subList(0, 1) : METHODS;
+	}
+
+	/** The bag's shipping method: the one chosen if the bag can ship by it, else UPS Ground. */
+	private static Method method(Bag bag) {
+		return methods(bag).stream().filter(m -> m.name().equals(bag.shippingMethod)).findFirst().orElse(METHODS.get(0));
+	}
+
+	/** The shipping page's choice of the methods the bag can ship by, its method chosen. */
+	private static String methodChoices(Bag bag) {
+		StringBuilder html = new StringBuilder();
+		for (Method m : methods(bag)) {
+			String id = "shipping-method-" + m.name().toLowerCase().replace(' ', '-');
+			html.append("<label class=\"form_radio\" for=\"").append(id).append("\"><input id=\"").append(id)
+					.append("\" type=\"radio\" name=\"dwfrm_singleshipping_shippingAddress_shippingMethodID\" value=\"").append(m.name()).append('"')
+					.append(m == method(bag) ? " checked" : "").append('>').append(m.name()).append(": ").append(Catalog.money(m.cost())).append("<br>").append(m.note())
+					.append("</label>");
+		}
+		return html.toString();
 	}
 
 	static BigDecimal money(double amount) {
@@ -125,7 +158,7 @@ public class Checkout {
 		vars.put("postal", field("postal", "ZIP Code", typed.zip, errors));
 		vars.put("phone", field("phone", "Phone", typed.phone, errors));
 		vars.put("email", input(EMAIL, "Email", email, errors.get("email")));
-		vars.put("shippingCost", Catalog.money(BagPage.SHIPPING));
+		vars.put("methods", methodChoices(bag));
 		vars.put("personalized", Monogram.shippingNote(bag));
 		vars.put("summary", summary(req, bag, null));
 		req.page("Checkout", "checkout-shipping", vars);
@@ -152,6 +185,7 @@ public class Checkout {
 	private static void saveShipping(Req req) throws Exception {
 		Checkout c = of(req);
 		Data.Account account = req.account();
+		Bag.of(req).shippingMethod = req.param("dwfrm_singleshipping_shippingAddress_shippingMethodID");
 		AddressBook.Address address = typed(req);
 		boolean typed = account == null || !address.firstName.isEmpty() || !address.address1.isEmpty();
 		int saved = typed ? -1 : index(req);
@@ -382,6 +416,7 @@ public class Checkout {
 		c.totals = t;
 		bag.lines.clear();
 		bag.coupon = null;
+		bag.shippingMethod = null;
 		req.redirect(CONFIRMATION);
 	}
 
@@ -431,10 +466,11 @@ public class Checkout {
 		return account != null && AddressBook.ALL.get(account.email).expressCheckout;
 	}
 
-	/** The bag's Express Checkout button: the order ships to the account's express address. */
+	/** The bag's Express Checkout button: the order ships to the account's express address by UPS Ground. */
 	static void startExpress(Req req) throws Exception {
 		Data.Account account = req.account();
 		AddressBook book = AddressBook.ALL.get(account.email);
+		Bag.of(req).shippingMethod = null;
 		Checkout c = new Checkout();
 		c.shipTo = book.expressAddress();
 		c.saved = book.addresses.indexOf(c.shipTo);
