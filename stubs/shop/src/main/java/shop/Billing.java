@@ -20,12 +20,15 @@ public class Billing {
 	private static final String REMOVE_GIFT = "dwfrm_billing_removeGiftCert";
 	private static final String INVALID_GIFT = "Invalid gift certificate code.";
 	private static final String INVALID_CVN = "Invalid Security Code";
+	private static final String GIFT_FOR_GIFT = "Unfortunately, it's not possible to buy a Gift card or eGift Card using a Gift Card or eGift Card";
 
 	/** The answers to the last button pressed and the card form's errors by field. */
 	static class Answer {
 		boolean newCard;
 		String giftError;
 		String giftBalance;
+		/** Why no gift card can pay for this bag. */
+		String giftRefused;
 		String couponError;
 		final Map<String, String> errors = new HashMap<>();
 	}
@@ -58,6 +61,8 @@ public class Billing {
 			BigDecimal balance = GiftCards.balance(gift);
 			a.giftError = balance == null ? INVALID_GIFT : null;
 			a.giftBalance = balance == null ? null : "Your gift card balance is " + Catalog.money(balance.doubleValue());
+		} else if (req.params.containsKey("dwfrm_billing_redeemGiftCert") && !bag.gifts.isEmpty()) {
+			a.giftRefused = GIFT_FOR_GIFT;
 		} else if (req.params.containsKey("dwfrm_billing_redeemGiftCert")) {
 			a.giftError = redeem(c, gift, total);
 		} else if (req.params.containsKey(REMOVE_GIFT)) {
@@ -87,8 +92,12 @@ public class Billing {
 		return null;
 	}
 
-	/** Takes the card that pays what the gift cards leave: a saved one or a new one that passes the checks. */
+	/** Takes the card that pays what the gift cards leave: a saved one or a new one that passes the checks, unless PayPal already pays. */
 	static boolean pay(Req req, Checkout c, Answer a, double total) {
+		if (c.payPal != null && req.param("payment-method").equals("PayPal")) {
+			c.paid = true;
+			return true;
+		}
 		c.paid = false;
 		c.card = null;
 		c.payPal = null;
@@ -139,7 +148,7 @@ public class Billing {
 		}
 		Data.Account account = req.account();
 		List<AddressBook.Card> cards = account == null ? List.of() : AddressBook.ALL.get(account.email).cards;
-		boolean newCard = a.newCard || cards.isEmpty();
+		boolean newCard = a.newCard || cards.isEmpty() || c.payPal != null;
 		double total = Checkout.totals(bag).total;
 		Map<String, String> vars = new HashMap<>();
 		vars.put("steps", Checkout.steps(req, 1));
@@ -149,7 +158,7 @@ public class Billing {
 		vars.put("cards", cards.isEmpty() ? "<input type=\"hidden\" name=\"cc-new\" value=\"no\">" : savedCards(cards, newCard));
 		vars.put("savedCvn", newCard ? "" : savedCvn(a.errors.get("cvn")));
 		vars.put("newHidden", newCard ? "" : " hidden");
-		vars.put("number", label("", "Card Number", "<input name=\"" + CARD + "number\" type=\"text\" class=\"formcore-disable-spinner\" placeholder=\"0000 0000 0000 0000\" value=\""
+		vars.put("number", label("", "Card Number", "<input id=\"" + CARD + "number\" name=\"" + CARD + "number\" type=\"text\" class=\"formcore-disable-spinner\" placeholder=\"0000 0000 0000 0000\" value=\""
 				+ Views.esc(req.param(CARD + "number")) + "\">", a.errors.get("number")));
 		vars.put("month", label("", "Month", select(CARD + "expiration_month", 1, 12, req.param(CARD + "expiration_month")), null));
 		int year = Year.now().getValue();
@@ -161,11 +170,12 @@ public class Billing {
 				+ "setDefault\" value=\"true\"> Set as my default payment method</label>");
 		vars.put("savedCvnTemplate", savedCvn(null));
 		vars.put("newCvnTemplate", newCvn(null));
-		vars.put("giftError", error("billingCertificate", a.giftError));
+		vars.put("giftError", error("billingCertificate", a.giftError) + (a.giftRefused == null ? "" : "<p class=\"form-invalid\">" + a.giftRefused + "</p>"));
 		vars.put("giftBalance", a.giftBalance == null ? "" : "<div class=\"giftcard_balance\">" + a.giftBalance + "</div>");
 		vars.put("gifts", gifts(c, total));
 		vars.put("couponError", error("billingCoupon", a.couponError));
 		vars.put("payPalButton", PayPalExpress.button());
+		vars.put("payPalAccount", c.payPal == null ? "" : "<div id=\"paypal-account\"><div><div><b>PayPal account:</b> <b>" + Views.esc(c.payPal) + "</b></div></div></div>");
 		vars.put("coupon", bag.coupon == null ? "" : "<div class=\"ordersummary_promotion\"><h3 class=\"ordersummary_promotion_title ordersummary_promotion_title-payment\">Promotion "
 				+ bag.coupon + " applied</h3><p class=\"ordersummary_promotion_desc ordersummary_promotion_desc-payment\">" + Views.esc(Bag.Promo.find(bag.coupon).description)
 				+ "</p><button class=\"btn btn-light btn-micro ordersummary_promotion_remove\" name=\"dwfrm_billing_couponsBilling_i0_deleteCoupon\" value=\"Remove\">Remove</button></div>");
@@ -202,7 +212,7 @@ public class Billing {
 
 	/** A required field's label; with an error it is marked invalid and shows the error. */
 	private static String label(String classes, String text, String field, String error) {
-		return "<label class=\"form-group required" + (error == null ? "" : " invalid") + classes + "\"><span class=\"label-text\">" + text + "</span>" + field
+		return "<label class=\"form-group required" + (error == null ? "" : " invalid") + classes + "\"><b class=\"label-text\">" + text + "</b>" + field
 				+ (error == null ? "" : "<div class=\" error-msg\">" + error + "</div>") + "</label>";
 	}
 
