@@ -1,5 +1,6 @@
 package shop;
 
+import java.time.Year;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +10,8 @@ import java.util.UUID;
  * Stand-in for PayPal, the billing service the shop's PayPal checkout goes to, which cannot be
  * reached from here. It serves the PayPal window: a login view in the injectedUl frame (only the
  * seeded PayPal account, seed/paypal.json, gets in), then the welcome view with the ship-to address
- * and the funding, the address views (choose, add, delete) and the wallet. Each checkout works on
+ * and the funding, the address views (choose, add, delete) and the wallet (link a card, update the
+ * cards' expiry dates). Each checkout works on
  * its own copy of the seeded account. Continue returns the shop window to the shop, which asks
  * whether the payment was approved: this stand-in approves none, unless a test has asked it to
  * through the test-only request APPROVE.
@@ -102,25 +104,44 @@ public class PayPal {
 		vars.put("states", states());
 		vars.put("addresses", addresses(p.account.addresses, link, req.param("confirm")));
 		StringBuilder cards = new StringBuilder();
-		for (AddressBook.Card card : p.account.cards) {
-			cards.append("<div class=\"method PAYMENT_CARD\"><span class=\"CARD ").append(Cards.type(card.number).toUpperCase()).append("\">").append(Cards.type(card.number))
-					.append("</span> <span class=\"digits\">•••• ").append(Checkout.last4(card.number)).append("</span></div>");
+		StringBuilder cardForms = new StringBuilder();
+		int year = Year.now().getValue();
+		for (int i = 0; i < p.account.cards.size(); i++) {
+			AddressBook.Card card = p.account.cards.get(i);
+			String shown = "<span class=\"CARD " + Cards.type(card.number).toUpperCase() + "\">" + Cards.type(card.number) + "</span> <span class=\"digits\">•••• "
+					+ Checkout.last4(card.number) + "</span>";
+			cards.append("<div class=\"method PAYMENT_CARD\">").append(shown).append(card.expMonth == null ? "" : " Expires " + card.expMonth + "/" + card.expYear).append("</div>");
+			cardForms.append("<form method=\"post\" action=\"").append(VIEW).append("\"><input type=\"hidden\" name=\"token\" value=\"").append(token)
+					.append("\"><input type=\"hidden\" name=\"action\" value=\"updatecard\"><input type=\"hidden\" name=\"card\" value=\"").append(i).append("\"><p>")
+					.append(shown).append("</p><select name=\"expMonth\">").append(MyAccount.numbers(1, 12, card.expMonth)).append("</select> <select name=\"expYear\">")
+					.append(MyAccount.numbers(year, year + 10, card.expYear)).append("</select> <a class=\"updateButton\" href=\"#\" onclick=\"this.closest('form').submit(); return false;\">")
+					.append("Update</a></form>");
 		}
 		vars.put("cards", cards.toString());
-		String content = Views.render("paypal-" + (view.matches("welcome|addresses|add|delete|wallet|login") ? view : "welcome"), vars);
+		vars.put("cardForms", cardForms.toString());
+		vars.put("months", MyAccount.numbers(1, 12, null));
+		vars.put("years", MyAccount.numbers(year, year + 10, null));
+		String content = Views.render("paypal-" + (view.matches("welcome|addresses|add|delete|wallet|addcard|editcard|login") ? view : "welcome"), vars);
 		req.html(Views.render("paypal-frame", Map.of("content", content)));
 	}
 
-	/** The addresses, each a link choosing it; on the delete view (confirm set) each with Delete, the one to delete with Confirm. */
+	/**
+	 * The addresses, each a link choosing it; on the delete view each with More Info (its full
+	 * address, shown and hidden in place) and Delete, the one to delete (confirm) with Confirm.
+	 */
 	private static String addresses(List<AddressBook.Address> addresses, String link, String confirm) {
 		StringBuilder html = new StringBuilder();
 		for (int i = 0; i < addresses.size(); i++) {
 			AddressBook.Address a = addresses.get(i);
 			String delete = String.valueOf(i).equals(confirm) ? "<a class=\"confirmBtn\" href=\"" + link + "welcome&amp;remove=" + i + "\"><span class=\"ng-binding\">Confirm</span></a>"
 					: "<a class=\"deleteBtn\" href=\"" + link + "delete&amp;confirm=" + i + "\">Delete</a>";
-			html.append("<li><a href=\"").append(link).append("welcome&amp;select=").append(i).append("\"><span class=\"given-name\">").append(Views.esc(a.firstName + " " + a.lastName))
-					.append("</span> <span class=\"full-address\">").append(Views.esc(Checkout.oneLine(a))).append("</span></a><div class=\"delete ng-scope\">").append(delete)
-					.append("</div></li>");
+			String name = Views.esc(a.firstName + " " + a.lastName);
+			html.append("<li><a href=\"").append(link).append("welcome&amp;select=").append(i).append("\"><span class=\"given-name\">").append(name)
+					.append("</span> <span class=\"full-address\">").append(Views.esc(Checkout.oneLine(a))).append("</span></a><div class=\"addressTools\"><div class=\"moreInfo\">")
+					.append("<span title=\"More Info\" role=\"button\" onclick=\"var info = this.closest('li').querySelector('.addressInfo'); info.hidden = !info.hidden\">&#9432;</span>")
+					.append("</div><div class=\"delete ng-scope\">").append(delete).append("</div><div class=\"addressInfo\" hidden><div><span>").append(name).append("</span><br><span>")
+					.append(Views.esc(a.address1)).append("</span><br><span>").append(Views.esc(a.city + ", " + States.abbreviation(a.state) + " " + a.zip))
+					.append("</span></div></div></div></li>");
 		}
 		return html.toString();
 	}
@@ -133,7 +154,7 @@ public class PayPal {
 		return html.toString();
 	}
 
-	/** Log in, add an address (it becomes the ship-to) or continue back to the shop. */
+	/** Log in, add an address (it becomes the ship-to), link a card, update a card's expiry date or continue back to the shop. */
 	private static void act(Req req) throws Exception {
 		Payment p = PAYMENTS.get(req.param("token"));
 		if (p == null) {
@@ -167,6 +188,24 @@ public class PayPal {
 			}
 			AddressBook.add(p.account.addresses, a);
 			req.redirect(link + "welcome");
+		}
+		case "addcard" -> {
+			AddressBook.Card card = new AddressBook.Card();
+			card.number = req.param("number").replaceAll("[\\s-]", "");
+			card.expMonth = req.param("expMonth");
+			card.expYear = req.param("expYear");
+			if (!Cards.luhn(card.number) || !req.param("cvv").trim().matches("\\d{3,4}")) {
+				show(req, p, "addcard", "Please check the card number and security code.");
+				return;
+			}
+			p.account.cards.add(card);
+			req.redirect(link + "wallet");
+		}
+		case "updatecard" -> {
+			AddressBook.Card card = p.account.cards.get(Integer.parseInt(req.param("card")));
+			card.expMonth = req.param("expMonth");
+			card.expYear = req.param("expYear");
+			req.redirect(link + "wallet");
 		}
 		default -> {
 			p.approved = approve;
