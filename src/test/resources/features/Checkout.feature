@@ -113,7 +113,7 @@ Feature: Checkout
     Then I verify review page is displayed
     When I remove all items from wishlist or cart
 
-  Scenario: The payment page refuses an invalid or empty gift card and an invalid or empty promo code
+  Scenario: The payment page refuses an invalid or empty gift card, an invalid or empty promo code and a gift card for a gift card
     Given Login to application
     And I add item to mybag
     And I am on Checkout Payment page
@@ -125,4 +125,10 @@ Feature: Checkout
     When Click Apply Button without entering promo code On Payment Page
     Then Message displayed Please enter a promo code On Payment Page
     Given Login to application
+    And Click gift cards under custmer care in footer
+    And Click Buy Card Button from Gift card page
+    And I click size and add Gift to cart
+    And I am on Checkout Payment page
+    When I enter valid gift card number "20" and click 'apply'
+    Then I Verify 'Unfortunately, it's not possible to buy a Gift card or eGift Card using a Gift Card or eGift Card' message is displayed
     When I remove all items from wishlist or cart

@@ -1,8 +1,11 @@
 @Monogram
 Feature: Monogram
   Monogrammed items: the Monogramming page and the Monogram Shop, the Customize Your Monogram dialog,
-  monogram lines in the bag and checking out a bag with monogrammed items (after a plain sale item,
-  which stays the first item of the newest order that later features open).
+  adding from the product page with and without a monogram, monogram lines in the bag and their edit
+  dialogs (cancel, update, the main line's size and quantity, a monogram for a plain line), and
+  checking out a bag with monogrammed items, which ships by UPS Ground only where a plain bag has
+  all shipping options (after a plain sale item, which stays the first item of the newest order
+  that later features open).
 
   @Sanity
   Scenario: Customize a monogram, add, edit and remove monogrammed lines and check out with UPS Ground
@@ -28,11 +31,63 @@ Feature: Monogram
     Then I verify that Two main SKUs line and two new 'Monogram' lines are added in cart
     When I Click 'Edit link' from 'Custom Monogram' lines
     Then I verify 'Edit Customize your monogram popup' should appear when Edit link is clicked from monogram SKU
+    When I Click Cancel button from Edit Customize your monogram without editing
+    Then I verify 'Edit Customize' your monogram popup is closed and My bag page is displayed
+    When I Click 'Edit link' from 'Custom Monogram' lines
+    Then I verify 'Edit Customize your monogram popup' should appear when Edit link is clicked from monogram SKU
+    When I Click 'Cancel button' from Edit Customize your monogram after editing
+    Then I verify 'Edit Customize' your monogram popup is closed, no data saved and My bag page is displayed
+    When I Click 'Edit link' from 'Custom Monogram' lines
+    Then I verify 'Edit Customize your monogram popup' should appear when Edit link is clicked from monogram SKU
     When I Click 'Update button' from Edit Customize your monogram after editing
     Then I verify 'Edit Customize' your monogram popup is closed, edited data saved and My bag page is displayed
+    When I Click 'Edit link' from Main line SKU
+    Then I verify 'Edit SKU' popup should appear when Edit link is clicked from main SKU
+    When I Change quantity of main SKU that is attached to monogram SKU line
+    Then I verify quantity of monogramed line SKU is updated accordingly if quantity of product line is changed
     And Click Remove link available with main SKU line
     Then Both product and the monogram line SKU should be removed when Remove link is clicked from main SKU
-    When I add item to mybag
+    When Enter any valid monogram item details in search text box
+    And Search itemName
+    And Add monogram item to cart
+    And Navigate to My Bag
+    And Click Edit from main SKU line
+    And Select Item Size
+    And Click Update Button
+    And Navigate to My Bag
+    Then Order summary updated
+    When Enter any valid monogram item details in search text box
+    And Search itemName
+    And Add monogram item to cart
+    And Navigate to My Bag
+    And Click Edit from main SKU line
+    And Edit monogram settings and quantity for selected SKU
+    And Click Update Button
+    And Navigate to My Bag
+    Then Order summary is updated as per edited SKU quantity in my Bag
+    When I add monogram item to bag with out adding monogram
+    Then I verify that one main SKUs lines added in cart without mongram
+    When I add monogram item to bag
+    And Navigate to My Bag
+    And I Click 'Edit link' from Main line SKU which does not have monogram
+    And Click 'ADD Monogram' button from pdp
+    Then verify Customize Your Monogram Page is displayed
+    And verify price appear on customize your monogram popup as per edited SKU
+    When I Click 'Edit link' from Main line SKU which does not have monogram
+    And I Click 'Add monogram' button on Edit Page
+    Then I verify One new 'Custom Monogram' lines should be added in cart for edited SKU
+    And Move to Wishlist link should not appear for both line of monogram SKU
+    Given Login to application
+    When I enter item details
+    Then I verify that one main SKUs lines added in cart without mongram
+    When I add monogram item to the bag
+    And I add monogram item to the bag with different variations
+    And I click on add to bag button
+    Then I verify No change in line and no merging
+    When I remove all items from wishlist or cart
+    And I add item to mybag
+    And I am on 'Shipping' page
+    Then I verify Shipping page is displayed with all shipping options
     And I add monogram item to bag
     And I add monogram item to bag
     Then I verify that two order lines for same SKU and two lines for 'Custom Monogram' should be added in cart
