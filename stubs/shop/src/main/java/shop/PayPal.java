@@ -11,10 +11,9 @@ import java.util.UUID;
  * reached from here. It serves the PayPal window: a login view in the injectedUl frame (only the
  * seeded PayPal account, seed/paypal.json, gets in), then the welcome view with the ship-to address
  * and the funding, the address views (choose, add, delete) and the wallet (link a card, update the
- * cards' expiry dates). Each checkout works on
- * its own copy of the seeded account. Continue returns the shop window to the shop, which asks
- * whether the payment was approved: this stand-in approves none, unless a test has asked it to
- * through the test-only request APPROVE.
+ * cards' expiry dates). Each checkout works on its own copy of the seeded account. Continue
+ * returns the shop window to the shop, which asks whether the payment was approved: this stand-in
+ * approves none, unless a test has asked it to through the test-only request APPROVE.
  */
 public class PayPal {
 
