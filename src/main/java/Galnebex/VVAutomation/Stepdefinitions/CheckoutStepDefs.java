@@ -765,7 +765,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I Verify setting billing address same as shipping address$")
     public void verify_setting_billing_address_same_as_shipping_address() throws Throwable
     {
-        WebElement prohabitedUses = driver.findElement(By.xpath("//div[@class='account_menu_collapsible collapsible collapsible-c collapsible-menu account_card_link account_card_link-address account_card_link-cc icon-arrow-menu collapsible-enhanced collapsible-collapsed'"));
+        WebElement prohabitedUses = driver.findElement(By.xpath("//div[@class='account_menu_collapsible collapsible collapsible-c collapsible-menu account_card_link account_card_link-address account_card_link-cc icon-arrow-menu collapsible-enhanced collapsible-collapsed']"));
         UtilityMethods.waitForElementClickable(prohabitedUses);
         prohabitedUses.click();
         Assert.assertEquals(prohabitedUses.getAttribute("aria-expanded"), "true");
