@@ -148,6 +148,11 @@ public class Bag {
 		return list.stream().filter(l -> l.monogram == null).mapToInt(l -> l.qty).sum();
 	}
 
+	/** Whether the bag holds e-gift cards and nothing else, so nothing ships. */
+	boolean eGiftsOnly() {
+		return lines.isEmpty() && !gifts.isEmpty() && gifts.stream().allMatch(gift -> gift.email != null);
+	}
+
 	/** Removes line i and its monogram line. */
 	void remove(int i) {
 		lines.remove(i);

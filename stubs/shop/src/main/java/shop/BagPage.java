@@ -176,7 +176,7 @@ public class BagPage {
 	}
 
 	/** The line's product page, under the brand path where the page reached from the bag is checked. */
-	private static String pdp(Line l) {
+	static String pdp(Line l) {
 		return ProductPage.BRAND_PATH + l.productId;
 	}
 
@@ -264,6 +264,11 @@ public class BagPage {
 		}
 		if (req.params.containsKey("dwfrm_cart_checkoutCart")) {
 			req.session.checkout = null;
+			if (bag.eGiftsOnly()) {
+				Checkout.of(req).email = req.account() == null ? null : req.account().email;
+				req.redirect(Billing.BILLING);
+				return;
+			}
 		}
 		req.redirect(req.params.containsKey("dwfrm_cart_checkoutCart") && !bag.lines.isEmpty() ? Shop.BASE + "/shippinginfo" : CART);
 	}

@@ -13,8 +13,13 @@ import java.util.Map;
  */
 public class Billing {
 
-	static final String BILLING = Shop.BASE + "/billing";
+	/** Ends like the shipping page's address: the payment page is where the shipping info goes on, and a refused billing address leaves the shopper there. */
+	static final String BILLING = Shop.BASE + "/billing/shippinginfo";
 	private static final String CARD = "dwfrm_billing_paymentMethods_creditCard_";
+	private static final String ADDRESS = CARD + "addressFields_";
+	/** The billing address fields and the shipping address fields (Checkout.check's names) they are checked as. */
+	private static final String[][] ADDRESS_FIELDS = { { "firstname", "firstName", "First Name" }, { "lastname", "lastName", "Last Name" },
+			{ "address1", "address1", "Address" }, { "city", "city", "City" }, { "postal", "postal", "ZIP Code" }, { "phone", "phone", "Phone" } };
 	private static final String CVN = CARD + "cvn";
 	private static final String GIFT = "dwfrm_billing_giftCertCode";
 	private static final String REMOVE_GIFT = "dwfrm_billing_removeGiftCert";
@@ -37,6 +42,15 @@ public class Billing {
 			AddressBook.setDefault(book.cards, Integer.parseInt(req.param("card")));
 			req.redirect(BILLING);
 		}));
+		r.get(BILLING + "/remove", MyAccount.signedIn((req, account, book) -> {
+			AddressBook.remove(book.cards, Integer.parseInt(req.param("card")));
+			req.redirect(BILLING);
+		}));
+	}
+
+	/** Whether the bag can be paid for: its items once the shipping address is given, or e-gift cards alone, which ship nowhere. */
+	private static boolean payable(Checkout c, Bag bag) {
+		return c != null && (c.shipTo != null && !bag.lines.isEmpty() || bag.eGiftsOnly());
 	}
 
 	private static void act(Req req) throws Exception {
@@ -44,7 +58,7 @@ public class Billing {
 		Bag bag = Bag.of(req);
 		Answer a = new Answer();
 		a.newCard = !req.param("cc-new").isEmpty();
-		if (c == null || c.shipTo == null || bag.lines.isEmpty()) {
+		if (!payable(c, bag)) {
 			show(req, a);
 			return;
 		}
@@ -52,7 +66,7 @@ public class Billing {
 		double total = Checkout.totals(bag).total;
 		if (req.params.containsKey("dwfrm_billing_applyCoupon")) {
 			a.couponError = bag.apply(req.param("dwfrm_billing_couponCode"));
-		} else if (req.params.containsKey("dwfrm_billing_couponsBilling_i0_deleteCoupon")) {
+		} else if (req.params.containsKey("dwfrm_billing_couponsBilling_i0_deleteCoupon") || req.params.containsKey("dwfrm_cart_coupons_i0_deleteCoupon")) {
 			bag.coupon = null;
 		} else if (req.params.containsKey("dwfrm_billing_checkBalance")) {
 			BigDecimal balance = GiftCards.balance(gift);
@@ -109,7 +123,7 @@ public class Billing {
 			card.expYear = req.param(CARD + "expiration_year");
 			card.owner = req.param(CARD + "owner").trim();
 			card.cvn = cvn;
-			card.billing = Checkout.oneLine(c.shipTo);
+			card.billing = Checkout.oneLine(billingAddress(req, c, a.errors));
 			if (!Cards.luhn(card.number)) {
 				a.errors.put("number", "Invalid Credit Card Number");
 			}
@@ -130,10 +144,36 @@ public class Billing {
 		return true;
 	}
 
+	/** The new card's billing address: a saved one chosen, the one typed (checked as a shipping address is), or else the shipping address. */
+	private static AddressBook.Address billingAddress(Req req, Checkout c, Map<String, String> errors) {
+		String choice = req.param("billing-address");
+		List<AddressBook.Address> saved = req.account() == null ? List.of() : AddressBook.ALL.get(req.account().email).addresses;
+		if (choice.matches("\\d{1,4}") && Integer.parseInt(choice) < saved.size()) {
+			return saved.get(Integer.parseInt(choice));
+		}
+		AddressBook.Address shipping = c.shipTo != null ? c.shipTo : AddressBook.defaultOf(saved);
+		if (!choice.equals("new") && shipping != null) {
+			return shipping;
+		}
+		AddressBook.Address typed = new AddressBook.Address();
+		typed.firstName = req.param(ADDRESS + "firstname").trim();
+		typed.lastName = req.param(ADDRESS + "lastname").trim();
+		typed.address1 = (req.param(ADDRESS + "address1").trim() + " " + req.param(ADDRESS + "address2").trim()).trim();
+		typed.city = req.param(ADDRESS + "city").trim();
+		typed.state = req.param(ADDRESS + "states_state");
+		typed.zip = req.param(ADDRESS + "postal").trim();
+		typed.phone = req.param(ADDRESS + "phone").trim();
+		Map<String, String> wrong = Checkout.check(typed);
+		wrong.replace("firstName", "Please enter a First Name");
+		wrong.replace("lastName", "Please enter a Last Name");
+		wrong.forEach((field, error) -> errors.put("billing-" + field, error));
+		return typed;
+	}
+
 	private static void show(Req req, Answer a) throws Exception {
 		Checkout c = req.session.checkout;
 		Bag bag = Bag.of(req);
-		if (bag.lines.isEmpty() || c == null || c.shipTo == null) {
+		if (!payable(c, bag)) {
 			req.redirect(bag.lines.isEmpty() ? BagPage.CART : Checkout.SHIPPING);
 			return;
 		}
@@ -149,7 +189,7 @@ public class Billing {
 		vars.put("cards", cards.isEmpty() ? "<input type=\"hidden\" name=\"cc-new\" value=\"no\">" : savedCards(cards, newCard));
 		vars.put("savedCvn", newCard ? "" : savedCvn(a.errors.get("cvn")));
 		vars.put("newHidden", newCard ? "" : " hidden");
-		vars.put("number", label("", "Card Number", "<input name=\"" + CARD + "number\" type=\"text\" class=\"formcore-disable-spinner\" placeholder=\"0000 0000 0000 0000\" value=\""
+		vars.put("number", label("", "Card Number", "<input name=\"" + CARD + "number\" type=\"text\" class=\"formcore-disable-spinner\" placeholder=\"0000 0000 0000 0000\" oninput=\"cardType(this)\" value=\""
 				+ Views.esc(req.param(CARD + "number")) + "\">", a.errors.get("number")));
 		vars.put("month", label("", "Month", select(CARD + "expiration_month", 1, 12, req.param(CARD + "expiration_month")), null));
 		int year = Year.now().getValue();
@@ -161,6 +201,9 @@ public class Billing {
 				+ "setDefault\" value=\"true\"> Set as my default payment method</label>");
 		vars.put("savedCvnTemplate", savedCvn(null));
 		vars.put("newCvnTemplate", newCvn(null));
+		billingForm(req, account, c.shipTo, a.errors, vars);
+		vars.put("cvnHelp", Views.render("checkout-cvnhelp", Map.of()));
+		vars.put("dialog", req.param("dialog").equals("card") ? MyAccount.cardDialog(req, cards, BILLING) : "");
 		vars.put("giftError", error("billingCertificate", a.giftError));
 		vars.put("giftBalance", a.giftBalance == null ? "" : "<div class=\"giftcard_balance\">" + a.giftBalance + "</div>");
 		vars.put("gifts", gifts(c, total));
@@ -175,6 +218,35 @@ public class Billing {
 		req.page("Checkout", "checkout-billing", vars);
 	}
 
+	/** The new card's billing address: the saved addresses to choose from, the shipping address to copy and the fields to type one. */
+	private static void billingForm(Req req, Data.Account account, AddressBook.Address shipping, Map<String, String> errors, Map<String, String> vars) {
+		StringBuilder saved = new StringBuilder();
+		List<AddressBook.Address> addresses = account == null ? List.of() : AddressBook.ALL.get(account.email).addresses;
+		for (int i = 0; i < addresses.size(); i++) {
+			AddressBook.Address address = addresses.get(i);
+			saved.append("<li><a href=\"#\" data-choice=\"").append(i).append("\">").append(Views.esc(address.firstName + " " + address.lastName + ", " + Checkout.oneLine(address)))
+					.append("</a></li>");
+		}
+		vars.put("billingAddresses", saved.toString());
+		StringBuilder copy = new StringBuilder();
+		if (shipping != null) {
+			String[] values = { shipping.firstName, shipping.lastName, shipping.address1, shipping.city, shipping.zip, shipping.phone };
+			for (int i = 0; i < values.length; i++) {
+				copy.append(" data-").append(ADDRESS_FIELDS[i][0]).append("=\"").append(Views.esc(values[i])).append('"');
+			}
+			copy.append(" data-states_state=\"").append(Views.esc(shipping.state)).append('"');
+		}
+		vars.put("shippingData", copy.toString());
+		String choice = req.param("billing-address");
+		vars.put("billingChoice", Views.esc(choice));
+		vars.put("billingHidden", choice.equals("new") || shipping == null && addresses.isEmpty() ? "" : " hidden");
+		for (String[] field : ADDRESS_FIELDS) {
+			vars.put("billing-" + field[0], Checkout.input(ADDRESS + field[0], field[2], req.param(ADDRESS + field[0]), errors.get("billing-" + field[1])));
+		}
+		vars.put("billingStates", MyAccount.states(req.param(ADDRESS + "states_state")));
+		vars.put("billingMismatch", errors.containsKey("billing-mismatch") ? "<p class=\"form-invalid\">" + MyAccount.MISMATCH + "</p>" : "");
+	}
+
 	/** The saved cards, the default first and selected unless a new card is chosen, then the new card's choice. */
 	private static String savedCards(List<AddressBook.Card> cards, boolean newCard) {
 		StringBuilder html = new StringBuilder();
@@ -184,6 +256,8 @@ public class Billing {
 					.append("\" data-ccid=\"cc-").append(i).append('"').append(!newCard && card.isDefault ? " checked" : "").append(" onclick=\"pickCard(false)\"><span class=\"payment_card_label\">")
 					.append(card.label()).append("</span> <span class=\"payment_card_expiration\">Expires ").append(card.expMonth).append('/').append(card.expYear)
 					.append("</span> <span class=\"payment_card_billingaddress\">").append(Views.esc(card.billing)).append("</span><ul class=\"list-h\">")
+					.append("<li class=\"payment_cardtool\"><a href=\"").append(BILLING).append("?dialog=card&amp;i=").append(i).append("\">Edit</a></li>")
+					.append("<li class=\"payment_cardtool\"><a href=\"").append(BILLING).append("/remove?card=").append(i).append("\">Remove</a></li>")
 					.append(card.isDefault ? "<li class=\"payment_cardtool payment_cardtool-active\">Default card</li>"
 							: "<li class=\"payment_cardtool\"><a href=\"" + BILLING + "/default?card=" + i + "\">Set as default</a></li>")
 					.append("</ul></label>");

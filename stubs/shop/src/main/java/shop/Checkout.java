@@ -204,7 +204,7 @@ public class Checkout {
 		return input(FIELD + name, label, value, errors.get(name));
 	}
 
-	private static String input(String id, String label, String value, String error) {
+	static String input(String id, String label, String value, String error) {
 		return "<label class=\"form-group required\" for=\"" + id + "\"><span class=\"label-text\">" + label + "</span><input id=\"" + id + "\" name=\"" + id
 				+ "\" type=\"text\" value=\"" + Views.esc(value) + "\">" + (error == null ? "" : "<div id=\"error-" + id + "\" class=\"error\">" + error + "</div>")
 				+ "</label>";
@@ -260,7 +260,7 @@ public class Checkout {
 		Map<String, String> vars = new HashMap<>();
 		vars.put("count", String.valueOf(Bag.count(bag.lines)));
 		vars.put("subtotal", Catalog.money(t.subtotal));
-		vars.put("promotion", bag.coupon == null ? "" : "<form name=\"dwfrm_cart\" method=\"post\" action=\"" + BagPage.CART + "\">"
+		vars.put("promotion", bag.coupon == null ? "" : "<form name=\"dwfrm_cart\" method=\"post\" action=\"" + (c == null ? BagPage.CART : Billing.BILLING) + "\">"
 				+ "<dl class=\"ordersummary_cost ordersummary_cost_discount\"><dt>Promotion " + bag.coupon + "</dt><dd>-" + Catalog.money(t.discount) + "</dd></dl>"
 				+ "<button class=\"btn btn-light btn-micro\" name=\"dwfrm_cart_coupons_i0_deleteCoupon\" value=\"Remove\">Remove</button></form>");
 		vars.put("shipping", Catalog.money(t.shipping));
@@ -273,7 +273,7 @@ public class Checkout {
 			gifts.append("<dl class=\"ordersummary_cost ordersummary_cost_due\"><dt>Amount Due</dt><dd>").append(Catalog.money(c.due(t.total).doubleValue())).append("</dd></dl>");
 		}
 		vars.put("gifts", gifts.toString());
-		vars.put("shipTo", c == null ? "" : "<div class=\"shippingsummary\"><h3 class=\"shippingsummary_hed\">Shipping To <a class=\"shippingsummary_edit btn btn-micro\" href=\""
+		vars.put("shipTo", c == null || c.shipTo == null ? "" : "<div class=\"shippingsummary\"><h3 class=\"shippingsummary_hed\">Shipping To <a class=\"shippingsummary_edit btn btn-micro\" href=\""
 				+ SHIPPING + "\">Edit</a></h3>" + address(c.shipTo, "shippingsummary") + "</div>");
 		return Views.render("checkout-summary", vars);
 	}
@@ -314,8 +314,8 @@ public class Checkout {
 	private static String lines(List<Bag.Line> lines) {
 		StringBuilder html = new StringBuilder();
 		for (Bag.Line l : lines) {
-			html.append("<tr class=\"bag_product\"><td class=\"productsummary\"><h3 class=\"productsummary_name\">").append(Views.esc(l.name))
-					.append("</h3><ul class=\"list-h bag_styles\"><li class=\"productsummary_style\" data-attribute=\"color\">Color: ").append(Views.esc(l.colour))
+			html.append("<tr class=\"bag_product\"><td class=\"productsummary\"><a href=\"").append(BagPage.pdp(l)).append("\"><h3 class=\"productsummary_name\">")
+					.append(Views.esc(l.name)).append("</h3></a><ul class=\"list-h bag_styles\"><li class=\"productsummary_style\" data-attribute=\"color\">Color: ").append(Views.esc(l.colour))
 					.append("</li><li class=\"productsummary_style\" data-attribute=\"size\">Size: ").append(l.size).append("</li></ul>")
 					.append(l.giftBox ? Orders.GIFT_BOX : "").append("</td><td class=\"bag_qty\">Qty: ")
 					.append(l.qty).append("</td><td class=\"bag_price\"><h4 class=\"bag_pricelabel\">Total Price</h4>").append(BagPage.price(l, l.qty)).append("</td></tr>");
@@ -466,6 +466,7 @@ public class Checkout {
 		vars.put("address", address(c.shipTo, "shippingsummary"));
 		vars.put("payment", c.payment(Map.of()));
 		vars.put("cvn", Billing.savedCvn(cvnError));
+		vars.put("cvnHelp", Views.render("checkout-cvnhelp", Map.of()));
 		vars.put("count", String.valueOf(Bag.count(bag.lines)));
 		vars.put("lines", lines(bag.lines));
 		costs(vars, totals(bag));

@@ -200,8 +200,7 @@ public class MyAccount {
 			return addressDialog(i, address.firstName, address.lastName, address.address1, address.city, address.state, address.zip,
 					address.phone, req.param("return"), "");
 		case "card":
-			AddressBook.Card card = i < 0 ? new AddressBook.Card() : book.cards.get(i);
-			return cardDialog(i, card.owner, card.number, card.expMonth, card.expYear, "");
+			return cardDialog(req, book.cards, req.param("return"));
 		default:
 			return "";
 		}
@@ -250,17 +249,26 @@ public class MyAccount {
 				"class=\"btn btn-primary\" name=\"dwfrm_profile_address_apply\"", Views.esc(close), Views.render("account-address-fields", vars));
 	}
 
-	private static String cardDialog(int i, String owner, String number, String month, String year, String error) {
+	/** The card dialog for the card ?i= (or a new one); it closes to returnTo, a page of the shop, or else to My Account. */
+	static String cardDialog(Req req, List<AddressBook.Card> cards, String returnTo) {
+		int i = index(req, cards);
+		AddressBook.Card card = i < 0 ? new AddressBook.Card() : cards.get(i);
+		return cardDialog(i, card.owner, card.number, card.expMonth, card.expYear, returnTo, "");
+	}
+
+	private static String cardDialog(int i, String owner, String number, String month, String year, String returnTo, String error) {
 		int thisYear = Year.now().getValue();
 		Map<String, String> vars = new HashMap<>();
 		vars.put("i", i < 0 ? "" : String.valueOf(i));
+		vars.put("return", Views.esc(returnTo));
 		vars.put("owner", Views.esc(owner));
 		vars.put("number", Views.esc(number));
 		vars.put("expMonths", numbers(1, 12, month));
 		vars.put("expYears", numbers(thisYear, thisYear + 10, year));
 		vars.put("error", error);
+		String close = returnTo.startsWith(Shop.BASE) ? returnTo : ACCOUNT;
 		return dialog(i < 0 ? "Add Credit Card" : "Edit Credit Card", ACCOUNT + "/card",
-				"name=\"dwfrm_paymentinstruments_creditcards_create\"", ACCOUNT, Views.render("account-card-fields", vars));
+				"name=\"dwfrm_paymentinstruments_creditcards_create\"", Views.esc(close), Views.render("account-card-fields", vars));
 	}
 
 	/** The entry index in ?i=, or -1 when absent or out of range. */
@@ -338,7 +346,7 @@ public class MyAccount {
 		String month = req.param("expmonth");
 		String year = req.param("expyear");
 		if (!Cards.luhn(number) || owner.isEmpty()) {
-			show(req, account, book, cardDialog(i, owner, number, month, year,
+			show(req, account, book, cardDialog(i, owner, number, month, year, req.param("return"),
 					owner.isEmpty() ? "Please enter the name on the card." : "Invalid Credit Card Number"), "");
 			return;
 		}
@@ -349,12 +357,15 @@ public class MyAccount {
 		card.expYear = year;
 		boolean makeDefault = !req.param("setasdefault").isEmpty();
 		if (i < 0) {
+			// My Account asks for no billing address: a card added here bills to the default address.
+			AddressBook.Address billing = AddressBook.defaultOf(book.addresses);
+			card.billing = billing == null ? null : Checkout.oneLine(billing);
 			card.isDefault = makeDefault;
 			AddressBook.add(book.cards, card);
 		} else if (makeDefault) {
 			AddressBook.setDefault(book.cards, i);
 		}
-		req.redirect(ACCOUNT);
+		req.redirect(req.param("return").startsWith(Shop.BASE) ? req.param("return") : ACCOUNT);
 	}
 
 	/** Set as default (or remove) the entry ?i= of the list. */
