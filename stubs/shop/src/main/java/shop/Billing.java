@@ -241,7 +241,9 @@ public class Billing {
 		vars.put("billingChoice", Views.esc(choice));
 		vars.put("billingHidden", choice.equals("new") || shipping == null && addresses.isEmpty() ? "" : " hidden");
 		for (String[] field : ADDRESS_FIELDS) {
-			vars.put("billing-" + field[0], Checkout.input(ADDRESS + field[0], field[2], req.param(ADDRESS + field[0]), errors.get("billing-" + field[1])));
+			String id = ADDRESS + field[0];
+			vars.put("billing-" + field[0], label("", field[2], "<input id=\"" + id + "\" name=\"" + id + "\" type=\"text\" value=\"" + Views.esc(req.param(id)) + "\">"
+					+ error(id, errors.get("billing-" + field[1])), null));
 		}
 		vars.put("billingStates", MyAccount.states(req.param(ADDRESS + "states_state")));
 		vars.put("billingMismatch", errors.containsKey("billing-mismatch") ? "<p class=\"form-invalid\">" + MyAccount.MISMATCH + "</p>" : "");

@@ -204,7 +204,7 @@ public class Checkout {
 		return input(FIELD + name, label, value, errors.get(name));
 	}
 
-	static String input(String id, String label, String value, String error) {
+	private static String input(String id, String label, String value, String error) {
 		return "<label class=\"form-group required\" for=\"" + id + "\"><span class=\"label-text\">" + label + "</span><input id=\"" + id + "\" name=\"" + id
 				+ "\" type=\"text\" value=\"" + Views.esc(value) + "\">" + (error == null ? "" : "<div id=\"error-" + id + "\" class=\"error\">" + error + "</div>")
 				+ "</label>";
