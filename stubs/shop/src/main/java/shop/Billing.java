@@ -189,7 +189,7 @@ public class Billing {
 		vars.put("cards", cards.isEmpty() ? "<input type=\"hidden\" name=\"cc-new\" value=\"no\">" : savedCards(cards, newCard));
 		vars.put("savedCvn", newCard ? "" : savedCvn(a.errors.get("cvn")));
 		vars.put("newHidden", newCard ? "" : " hidden");
-		vars.put("number", label("", "Card Number", "<input name=\"" + CARD + "number\" type=\"text\" class=\"formcore-disable-spinner\" placeholder=\"0000 0000 0000 0000\" oninput=\"cardType(this)\" value=\""
+		vars.put("number", label("", "Card Number", "<input name=\"" + CARD + "number\" type=\"text\" class=\"formcore-disable-spinner\" placeholder=\"0000 0000 0000 0000\" value=\""
 				+ Views.esc(req.param(CARD + "number")) + "\">", a.errors.get("number")));
 		vars.put("month", label("", "Month", select(CARD + "expiration_month", 1, 12, req.param(CARD + "expiration_month")), null));
 		int year = Year.now().getValue();
@@ -201,9 +201,6 @@ public class Billing {
 				+ "setDefault\" value=\"true\"> Set as my default payment method</label>");
 		vars.put("savedCvnTemplate", savedCvn(null));
 		vars.put("newCvnTemplate", newCvn(null));
-		billingForm(req, account, c.shipTo, a.errors, vars);
-		vars.put("cvnHelp", Views.render("checkout-cvnhelp", Map.of()));
-		vars.put("dialog", req.param("dialog").equals("card") ? MyAccount.cardDialog(req, cards, BILLING) : "");
 		vars.put("giftError", error("billingCertificate", a.giftError));
 		vars.put("giftBalance", a.giftBalance == null ? "" : "<div class=\"giftcard_balance\">" + a.giftBalance + "</div>");
 		vars.put("gifts", gifts(c, total));
@@ -215,6 +212,9 @@ public class Billing {
 		vars.put("shipping", Checkout.SHIPPING);
 		vars.put("cart", BagPage.CART);
 		vars.put("summary", Checkout.summary(req, bag, c));
+		billingForm(req, account, c.shipTo, a.errors, vars);
+		vars.put("cvnHelp", Views.render("checkout-cvnhelp", Map.of()));
+		vars.put("dialog", req.param("dialog").equals("card") ? MyAccount.cardDialog(req, cards, BILLING) : "");
 		req.page("Checkout", "checkout-billing", vars);
 	}
 
