@@ -2,7 +2,9 @@
 Feature: Checkout
   A guest checks out with a new card; a signed-in shopper checks out with the saved address and
   card, adds a new default card and picks another saved card as default (putting the default card
-  back each time); gift cards and promo codes pay on the payment page.
+  back each time), sees a new card's type, billing address and security code help, and edits and
+  removes a saved card (adding the default card back); gift cards and promo codes pay on the payment
+  page, and a bag promo code is removed there.
 
   @Sanity
   Scenario: Guest checkout with a new card
@@ -51,9 +53,33 @@ Feature: Checkout
     When I enter CVN on payment page and click 'Review'
     Then I verify review page is displayed
     And I verify that 'Review Order' page displays correct data of the credit card
+    And I verify icon related to select card number is displayed
     When I Click Back button from Review Your Order page
     Then I verify that checkout payment page is displayed
-    When I enter CVN on payment page and click 'Review'
+    And I verify close 'What is a Card Verification' from check out payment
+    When I click add a new card radio button from checkout payment
+    Then I verify that billing address with saved address is displayed
+    When I click on saved address dropdown
+    Then I verify 'Billing Address' with saved address is displayed
+    And I verify details for adding new card displayed
+    And I verify Icon related to select card number is displayed
+    When I click on same as my shipping address checkBox on payment page
+    Then I Verify setting billing address same as shipping address fields are displayed
+    When I am on Checkout Payment page
+    And I click on add new credit card radio button
+    And I click 'Add a New address' from checkout payment
+    Then I verfiy options for 'Add a New address' are displayed
+    When I click apt/suite checkbox
+    Then I verify apt/suite input field displayed and app/suite checkbox disappeared
+    And I verify What is this from check out payment
+    And I Verify setting billing address same as shipping address
+    When I am on Checkout Payment page
+    And I click on add new credit card radio button
+    And I click 'This is a P.O. Box' checkBox
+    Then I verfiy 'US Mail Only' notation is displayed below checkbox
+    And I verfiy 'US Mail Only' notation is removed below checkbox
+    When I am on Checkout Payment page
+    And I enter CVN on payment page and click 'Review'
     And I click 'Edit Bag' icon from review page
     Then I verify that My Bag page is displayed
     When I am on Checkout Payment page
@@ -75,6 +101,14 @@ Feature: Checkout
     Then I verify review order page is displayed
     When I click 'Place Order' button from 'Review Order' page
     Then I verify existing credit card is saved as default payment method at accounts page
+    When I add item to mybag
+    And I am on Checkout Payment page
+    And I Click 'Edit link' from Payment method not set as default
+    Then I verify Edit Credit Card Pop up is displayed
+    When I click 'Remove' link from Default Payment method
+    Then I verify 'Default card' is removed from Payment Method and card next to default is selected as default
+    And I verify newly added credit card is saved as default payment method at accounts page
+    When I remove all items from wishlist or cart
 
   Scenario: Registered checkout refuses a state and ZIP mismatch and invalid security codes
     Given Login to application
@@ -89,6 +123,18 @@ Feature: Checkout
     Then I verify 'Invalid Security Code' message is displayed
     When I click on add new credit card radio button and enter invalid security code
     Then I verify 'Invalid Security Code' message displayed
+    When I enter space in first name required fields for address and click 'Review' button
+    Then I Verify 'Please enter a First Name' displayed
+    When I enter space in last name required fields for address and click 'Review' button
+    Then I Verify 'Please enter a Last Name' displayed
+    When I enter space in address required fields for address and click 'Review' button
+    Then I verify 'Please enter Address information' displayed
+    When I enter space in city required fields for address and click 'Review' button
+    Then I verify 'Please enter a City' displayed
+    When I enter invalid phone for address and click 'Review' button
+    Then I verify 'Please enter a valid value' displayed
+    When I enter all required fields for address
+    Then I verify shipment page is displayed
     When I remove all items from wishlist or cart
 
   @Sanity
@@ -111,6 +157,16 @@ Feature: Checkout
     Then I verify gift card payment details appear gift card ending in
     When I verify checkout with multiple valid gift card
     Then I verify review page is displayed
+    When I click Item description link from Review Your Order page
+    Then I verify product landing page is displayed
+    When I remove all items from wishlist or cart
+    And I add item to mybag
+    And Navigate to checkout shippinginfo page
+    And Navigate to checkout payment page
+    Then Verify Message displayed
+    When Click Remove button from order summary
+    Then Order Summary is updated are per removed promo
+    Given Login to application
     When I remove all items from wishlist or cart
 
   Scenario: The payment page refuses an invalid or empty gift card and an invalid or empty promo code

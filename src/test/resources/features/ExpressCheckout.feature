@@ -2,8 +2,8 @@
 Feature: Express checkout
   A signed-in shopper with express checkout set up on My Account checks out from the bag in one
   step with the saved default address and card: the setting is turned off and on again, the
-  express page shows the address, card and shipping method and links back to shipping, payment and
-  the bag, Place Order with the security code places the order, and a 100% promo code gives a
+  express page shows the address, card, shipping method and security code help and links back to
+  shipping (on to payment), payment and the bag, Place Order with the security code places the order, and a 100% promo code gives a
   $0.00 express order. A wrong security code and an address whose state and ZIP disagree are refused.
 
   @Sanity
@@ -29,6 +29,20 @@ Feature: Express checkout
     When Navigate to My Bag
     And Click Enable Express Checkout and hit Edit button from shipping section
     Then Check out shipping page is displayed
+    Given Login to application
+    When Navigate to My Bag
+    And Click Enable Express Checkout and hit Edit button from shipping section
+    And Click Next Payment Button
+    Then I verify that checkout payment page is displayed
+    When I click 'sign out' button
+    Given Login to application
+    When Navigate to My Bag
+    And Click What is this from Express checkout
+    Then What is a Card Verification section is displayed
+    Given Login to application
+    When Navigate to My Bag
+    And Click What is this from Express checkout
+    Then Close What is a Card Verification section
     Given Login to application
     When Navigate to My Bag
     And Click Enable Express Checkout and hit Edit button from payment section

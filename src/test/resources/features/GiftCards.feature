@@ -1,6 +1,7 @@
 @GiftCards
 Feature: Gift cards
-  Checking a gift card's balance, sending an e-gift card and buying a gift card from the Gift Cards page.
+  Checking a gift card's balance, sending an e-gift card (a bag of e-gift cards alone goes straight to
+  payment) and buying a gift card from the Gift Cards page.
 
   @Sanity
   Scenario: Check a balance, send an e-gift card and buy a gift card
@@ -19,6 +20,8 @@ Feature: Gift cards
     When I go to my bag page
     Then I verify message displayed "E-Gift Card will be delivered by e-mail"
     And I verify 'Move to Wish list' link does not appear
+    When I am on Payment page when ecard added
+    Then I verify that checkout payment page is displayed
     When Click gift cards under custmer care in footer
     And Click Buy Card Button from Gift card page
     Then Product Detail page for Gift Card is displayed
