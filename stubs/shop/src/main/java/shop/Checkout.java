@@ -254,7 +254,7 @@ public class Checkout {
 
 	/* ------------------------------ Summaries ------------------------------ */
 
-	/** The order summary beside each page: totals, the promotion, gift cards once applied and where the order ships. */
+	/** The order summary beside each page: totals, the promotion (its Remove leads back to the payment page once past shipping), gift cards once applied and where the order ships. */
 	static String summary(Req req, Bag bag, Checkout c) {
 		Bag.Totals t = totals(bag);
 		Map<String, String> vars = new HashMap<>();
