@@ -6,6 +6,7 @@ Feature: Gift cards
   @Sanity
   Scenario: Check a balance, send an e-gift card and buy a gift card
     Given Login to application
+    And I remove all items from wishlist or cart
     And Click gift cards under custmer care in footer
     Then I verify Gift Cards page is displayed
     When Enter valid gift card number and click Check Balance
