@@ -31,7 +31,7 @@ Feature: Express checkout
     Then Check out shipping page is displayed
     Given Login to application
     When Navigate to My Bag
-    And Click Enable Express Checkout and hit Edit button from shipping section
+    And Edit and Verify Default shipping address
     And Click Next Payment Button
     Then I verify that checkout payment page is displayed
     When I click 'sign out' button
