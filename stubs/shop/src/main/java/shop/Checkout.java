@@ -104,11 +104,12 @@ public class Checkout {
 	/** The shipping page's choice of the methods the bag can ship by, its method chosen. */
 	private static String methodChoices(Bag bag) {
 		StringBuilder html = new StringBuilder();
+		Method chosen = method(bag);
 		for (Method m : methods(bag)) {
 			String id = "shipping-method-" + m.name().toLowerCase().replace(' ', '-');
 			html.append("<label class=\"form_radio\" for=\"").append(id).append("\"><input id=\"").append(id)
 					.append("\" type=\"radio\" name=\"dwfrm_singleshipping_shippingAddress_shippingMethodID\" value=\"").append(m.name()).append('"')
-					.append(m == method(bag) ? " checked" : "").append('>').append(m.name()).append(": ").append(Catalog.money(m.cost())).append("<br>").append(m.note())
+					.append(m == chosen ? " checked" : "").append('>').append(m.name()).append(": ").append(Catalog.money(m.cost())).append("<br>").append(m.note())
 					.append("</label>");
 		}
 		return html.toString();
