@@ -132,6 +132,8 @@ Feature: Checkout
     When I click 'Remove' link from Default Payment method
     Then I verify 'Default card' is removed from Payment Method and card next to default is selected as default
     And I verify newly added credit card is saved as default payment method at accounts page
+    When I am on Checkout Payment page
+    Then I verify that added default card is set as default
     When I remove all items from wishlist or cart
 
   Scenario: Registered checkout refuses a state and ZIP mismatch and invalid security codes; saved addresses are edited and removed, then put back

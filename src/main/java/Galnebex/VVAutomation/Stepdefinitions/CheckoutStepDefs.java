@@ -711,7 +711,7 @@ public class CheckoutStepDefs extends DriverFactory {
         // span of the new-card block.
         checkoutWithCreditCardPage.enterCreditNumberInformation("4485924497590866",
                 TestData.DEFAULT_CARDEXPMONTH,
-                TestData.DEFAULT_CARDEXPMONTHYEAR,
+                TestData.DEFAULT_CARDEXPYEAR,
                 TestData.DEFAULT_CARDOWNER,
                 TestData.DEFAULT_CARDCVN);
 
@@ -1357,7 +1357,7 @@ public class CheckoutStepDefs extends DriverFactory {
     public void verify_card_icon_with_valid_credit_card_number() throws Throwable {
         checkoutWithCreditCardPage.enterCreditNumberInformation(TestData.VALID_CREDIT_CARD_NUMBER,
                 TestData.DEFAULT_CARDEXPMONTH,
-                TestData.DEFAULT_CARDEXPMONTHYEAR,
+                TestData.DEFAULT_CARDEXPYEAR,
                 TestData.DEFAULT_CARDOWNER,
                 TestData.DEFAULT_CARDCVN);
 
@@ -1447,7 +1447,7 @@ public class CheckoutStepDefs extends DriverFactory {
         // set-default checkbox.
         myAccountPage.enterCreditNumberInformation(TestData.DEFAULT_CARDNUMBER,
                 TestData.DEFAULT_CARDEXPMONTH,
-                TestData.DEFAULT_CARDEXPMONTHYEAR,
+                TestData.DEFAULT_CARDEXPYEAR,
                 TestData.DEFAULT_CARDOWNER);
 
         myAccountPage.clickApplyCreditCardButton();
@@ -1461,7 +1461,7 @@ public class CheckoutStepDefs extends DriverFactory {
         myAccountPage.  clickOnAddNewCreditCard();
         myAccountPage.enterCreditNumberInformation(TestData.DEFAULT_CARDNUMBER,
                 TestData.DEFAULT_CARDEXPMONTH,
-                TestData.DEFAULT_CARDEXPMONTHYEAR,
+                TestData.DEFAULT_CARDEXPYEAR,
                 TestData.DEFAULT_CARDOWNER);
         // Unlike the previous step, this one ticks set-default before applying, so the card it
         // adds back becomes default again.
