@@ -3,9 +3,9 @@ Feature: PayPal checkout
   From the bag, the PayPal button opens the (stand-in) PayPal window: log in, see the ship-to
   address and the funding, choose, add and delete addresses (with more information on each), see
   the wallet, link a card and manage the cards, and continue to the shop's review page, which shows
-  the PayPal ID and lets the shopper switch payment on the payment page, and place the order (only
-  where the tests switch the stand-in to approve; by default it approves no payment). The payment
-  page offers PayPal with its promo-code box.
+  the PayPal ID and lets the shopper switch payment on the payment page, and place the order to the
+  shopper's own address (only where the tests switch the stand-in to approve; by default it approves
+  no payment). The payment page offers PayPal with its promo-code box.
 
   @Sanity
   Scenario: Log in to PayPal from the bag and see the default ship-to address and payment method
@@ -87,6 +87,7 @@ Feature: PayPal checkout
     Then I verify Review Your Order page is displayed
     And I click place my order button
     Then I Verify that order is placed successfully
+    And I verify message 'Thank you for your order!' for paypal payment type
 
   Scenario: The PayPal payment option refuses an invalid, a blank and a space-only promo code
     Given Login to application

@@ -5,9 +5,10 @@ import java.util.Map;
 /**
  * The shop's side of paying with PayPal (the stand-in PayPal). The PayPal button, in the bag and on
  * the payment page, opens the PayPal window on a new PayPal checkout; PayPal's Continue brings the
- * shop window back to RETURN, which begins a checkout paid by PayPal and shipping to PayPal's
- * ship-to address and goes on to review when PayPal approved the payment, and says that it did not
- * otherwise.
+ * shop window back to RETURN, which begins a checkout paid by PayPal and goes on to review when
+ * PayPal approved the payment, and says that it did not otherwise. The order ships to the address
+ * the shop has for the shopper: the checkout's chosen shipping address, else the signed-in
+ * shopper's default one; to PayPal's ship-to address only when the shop has none (a guest).
  */
 public class PayPalExpress {
 
@@ -31,9 +32,12 @@ public class PayPalExpress {
 			req.page("PayPal", "paypal-refused", Map.of("cart", BagPage.CART));
 			return;
 		}
+		Checkout begun = req.session.checkout;
 		Checkout c = new Checkout();
 		Data.Account account = req.account();
-		c.shipTo = payment.shipTo();
+		c.shipTo = begun != null && begun.number == null && begun.shipTo != null ? begun.shipTo
+				: account == null ? null : AddressBook.defaultOf(AddressBook.ALL.get(account.email).addresses);
+		c.shipTo = c.shipTo == null ? payment.shipTo() : c.shipTo;
 		c.email = account == null ? payment.account.email : account.email;
 		c.payPal = payment.account.email;
 		c.paid = true;
