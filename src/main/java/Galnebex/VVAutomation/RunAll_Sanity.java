@@ -19,10 +19,11 @@ import org.junit.runner.RunWith;
 public class RunAll_Sanity extends DriverFactory {
 
 	/**
-	 * Runs the sanity scenarios and throws when any of them fails.
+	 * Runs the sanity scenarios, quits the run's browser and throws when any of them fails.
 	 */
 	public static void start() {
 		Result result = JUnitCore.runClasses(RunAll_Sanity.class);
+		driver.quit();
 		result.getFailures().forEach(failure -> System.out.println(failure.getTestHeader() + ": " + failure.getMessage()));
 		System.out.println(result.getRunCount() + " scenarios run, " + result.getFailureCount() + " failed");
 		if (!result.wasSuccessful()) {

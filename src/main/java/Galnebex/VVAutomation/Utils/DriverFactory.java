@@ -9,7 +9,8 @@ import org.openqa.selenium.chrome.ChromeOptions;
 
 /**
  * Holds the one browser of the run. It starts when this class loads, before any page or glue
- * class builds its static waits, and is quit when the JVM exits.
+ * class builds its static waits, and is quit when the sanity run ends (RunAll_Sanity.start) or
+ * else when the JVM exits.
  */
 public class DriverFactory {
 
