@@ -1,5 +1,6 @@
 package shop;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,9 +36,9 @@ public class PayPalExpress {
 		Checkout begun = req.session.checkout;
 		Checkout c = new Checkout();
 		Data.Account account = req.account();
-		c.shipTo = begun != null && begun.number == null && begun.shipTo != null ? begun.shipTo
-				: account == null ? null : AddressBook.defaultOf(AddressBook.ALL.get(account.email).addresses);
-		c.shipTo = c.shipTo == null ? payment.shipTo() : c.shipTo;
+		List<AddressBook.Address> saved = account == null ? List.of() : AddressBook.ALL.get(account.email).addresses;
+		AddressBook.Address shopAddress = begun != null && begun.number == null && begun.shipTo != null ? begun.shipTo : AddressBook.defaultOf(saved);
+		c.shipTo = shopAddress != null ? shopAddress : payment.shipTo();
 		c.email = account == null ? payment.account.email : account.email;
 		c.payPal = payment.account.email;
 		c.paid = true;
