@@ -303,13 +303,13 @@ public class FAQsPage extends DriverFactory{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(JumpTO);
-		Shipping.isDisplayed();
-		ReturnsExchanges.isDisplayed();
-		ItemsSizesCare.isDisplayed();
-		PaymentGiftCardsDiscounts.isDisplayed();
-		RegisteringMyAccount.isDisplayed();
-		ConnectWithUs.isDisplayed();
-		PrivacySecurity.isDisplayed();
+		Assert.assertTrue(Shipping.isDisplayed());
+		Assert.assertTrue(ReturnsExchanges.isDisplayed());
+		Assert.assertTrue(ItemsSizesCare.isDisplayed());
+		Assert.assertTrue(PaymentGiftCardsDiscounts.isDisplayed());
+		Assert.assertTrue(RegisteringMyAccount.isDisplayed());
+		Assert.assertTrue(ConnectWithUs.isDisplayed());
+		Assert.assertTrue(PrivacySecurity.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void ClickShippingFromJumpTo() throws Exception
@@ -334,7 +334,7 @@ public class FAQsPage extends DriverFactory{
 	public void DetailsOfShippingAreasDisplayed() throws Exception
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		detailsOfShippingAreasDisplayed.isDisplayed();
+		Assert.assertTrue(detailsOfShippingAreasDisplayed.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void CollapseWhereDoesVineyardvinesShip() throws Exception
@@ -405,7 +405,7 @@ public class FAQsPage extends DriverFactory{
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(verifyOrderDeliverySection);
-		verifyOrderDeliverySection.isDisplayed();
+		Assert.assertTrue(verifyOrderDeliverySection.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void ClickTrackMyOrderSection() throws Exception
@@ -815,7 +815,7 @@ public class FAQsPage extends DriverFactory{
 			// so the test loads the saved FAQ URL again, re-expands the question and clicks the
 			// link a second time. The header click is needed again because the reloaded page
 			// starts with that panel closed.
-			if(ShipToYourCountryOkayButton.isDisplayed())
+			if(UtilityMethods.ifElementPresent(ShipToYourCountryOkayButton))
 			{
 				ShipToYourCountryOkayButton.click();
 				UtilityMethods.waitForPageLoadAndPageReady();
