@@ -455,18 +455,18 @@ public class MainPage extends DriverFactory {
     public void VerifyMyAccountAtFooter() {
 
         UtilityMethods.waitForPageLoadAndPageReady();
-        myAccountAtFooter.isEnabled();
+        Assert.assertTrue(myAccountAtFooter.isEnabled());
         UtilityMethods.waitForPageLoadAndPageReady();
     }
 
     public void VerifyMyAccountFooterLinks() {
 
         UtilityMethods.waitForPageLoadAndPageReady();
-        OrderStatus.isEnabled();
-        WishList.isEnabled();
-        Shipping.isEnabled();
-        ReturnsExchanges.isEnabled();
-        FAQ.isEnabled();
+        Assert.assertTrue(OrderStatus.isEnabled());
+        Assert.assertTrue(WishList.isEnabled());
+        Assert.assertTrue(Shipping.isEnabled());
+        Assert.assertTrue(ReturnsExchanges.isEnabled());
+        Assert.assertTrue(FAQ.isEnabled());
         UtilityMethods.waitForPageLoadAndPageReady();
     }
 

@@ -259,7 +259,7 @@ public class ProductDetailPage extends MainPage {
 	public void ProductDetailPageDisplayed() throws Exception {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(buttonAddToCart);
-		buttonAddToCart.isDisplayed();
+		Assert.assertTrue(buttonAddToCart.isDisplayed());
 	}
 
 	public void clickpriorityDropDown() throws InterruptedException {
@@ -370,6 +370,7 @@ public class ProductDetailPage extends MainPage {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(updateButton);
 		updateButton.click();
+		UtilityMethods.waitForPageLoadAndPageReady();
 		String url = new PropertyReader().readProperty("appURL");
 		driver.manage().window().maximize();
 		driver.get(url);
