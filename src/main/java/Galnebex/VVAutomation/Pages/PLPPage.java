@@ -187,7 +187,7 @@ public class PLPPage extends DriverFactory {
 		ActualSearchedItemName = ActualSearchedItemName.toString();
 	
 		ActualSearchedItemName.contains(searchedItemName);
-		AddToCart.isDisplayed();
+		Assert.assertTrue(AddToCart.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	
@@ -239,12 +239,12 @@ public class PLPPage extends DriverFactory {
 		if("Badge".equals(BannerBadgeSubCategoryValue))
 		{
 		   UtilityMethods.scrollToElement(badgeApplied);
-		   badgeApplied.isDisplayed();
+		   Assert.assertTrue(badgeApplied.isDisplayed());
 		}
 		else if("Banner".equals(BannerBadgeSubCategoryValue))
 		{
 		   UtilityMethods.scrollToElement(bannerApplied);
-		   bannerApplied.isDisplayed();
+		   Assert.assertTrue(bannerApplied.isDisplayed());
 
 		}
 		
@@ -263,17 +263,16 @@ public class PLPPage extends DriverFactory {
 	public void PLPSubCategoryBoysTiesDisplayed() throws Exception {
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
-		pLPSubCategoryBoysTiesDisplayed.isDisplayed();
+		Assert.assertTrue(pLPSubCategoryBoysTiesDisplayed.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	
 	/**
-	 * Skips the first character and parses the next five: "$19.99" gives 19.99, "$129.99" gives
-	 * 129.9. Text shorter than six characters throws StringIndexOutOfBoundsException, and a
-	 * non-numeric slice throws NumberFormatException.
+	 * Parses the first price in the text, without its currency sign and thousands separators:
+	 * "$9.50" gives 9.5, "$1,129.99 $1,299.00" gives 1129.99.
 	 */
 	private static double getDiscountedPrice(WebElement row) {
-		String discountedString = row.getText().substring(1, 6);
+		String discountedString = row.getText().trim().split("\\s+")[0].replaceAll("[^0-9.]", "");
 		double discountedPrice = Double.parseDouble(discountedString);
 		return discountedPrice;
 	}
