@@ -85,6 +85,8 @@ Feature: Category navigation, landing pages and product listings
     Then I verify all sizes are collapsed
     When I click 'Expand' Color link
     Then I verify all Colors are displayed
+    When I hover mouse on any available color
+    Then I verify tool tip appeared "color"
     When I click 'Collapse' Color link
     Then I verify all Colors are collapsed
     When I am on PLP page "Men" "Polos"

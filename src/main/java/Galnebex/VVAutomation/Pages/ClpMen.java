@@ -152,7 +152,7 @@ public class ClpMen extends DriverFactory{
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
 		String CurrentUrl = driver.getCurrentUrl();
-		CurrentUrl.contains("/search?"); //Search results page with the keyword searched by the user
+		Assert.assertTrue(CurrentUrl.contains("/search?")); //Search results page with the keyword searched by the user
 	}
 	
 	public void clp()
@@ -190,7 +190,7 @@ public class ClpMen extends DriverFactory{
 	public void SearchResultsColor(String CategoryColor)
 	{
 		String ActualCategoryColor = searchResultsMenCategoryProducts().getText();
-		ActualCategoryColor.contains(CategoryColor);
+		Assert.assertTrue(ActualCategoryColor.contains(CategoryColor));
 	}
 	
 	public void VerifyAllConfiguredCategories(String Category1, String Category2, String Category3, String Category4, String Category5) throws InterruptedException
@@ -279,13 +279,13 @@ public class ClpMen extends DriverFactory{
 		if("Yes".equals(BadgeApplied))
 		{		
 			UtilityMethods.scrollToElement(badgeApplied);
-			badgeApplied.isDisplayed();
+			Assert.assertTrue(badgeApplied.isDisplayed());
 		}
 		
 		if("Yes".equals(BannerApplied))
 		{
 			UtilityMethods.scrollToElement(bannerApplied);
-			bannerApplied.isDisplayed();
+			Assert.assertTrue(bannerApplied.isDisplayed());
 		}
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -323,7 +323,7 @@ public class ClpMen extends DriverFactory{
 	public void TieATiePage() throws Exception
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		tieATiePage.isDisplayed();
+		Assert.assertTrue(tieATiePage.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 
@@ -348,11 +348,9 @@ public class ClpMen extends DriverFactory{
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Color ']")) WebElement expandColorLink;
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Size ']")) WebElement sizeRefinements;
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Color ']")) WebElement colorRefinements;
-	/**
-	 * Positional path. It depends on the third block under layout_secondary and the second item in
-	 * its list, and stops matching if that order changes.
-	 */
-	@FindBy(xpath = "//div[@id='layout_secondary']/div[3]/div/ul/li[2]/a") public WebElement color2T;
+	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Price ']")) WebElement expandPriceLink;
+	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Price ']")) WebElement priceRefinements;
+	@FindBy(xpath = "//ul[@class='swatches swatches-lrg color']/li[2]/a") public WebElement color2T;
 	@FindBy(xpath = "//a[@title='Show all options']") public WebElement clearRefinement;
 	@FindBy(xpath = "//a[text() = 'Clear All ']") public WebElement clearAllRefinement;
 	@FindBy(xpath = "//a[@title = 'Remove']") public WebElement clearXRefinement;
@@ -542,28 +540,28 @@ public class ClpMen extends DriverFactory{
 	}
 	
 	public void verifyToolTipForColorAppeared() throws Throwable {
-		Assert.assertTrue(color2T.getAttribute("title").contains("Refine by Size"));
+		Assert.assertTrue(color2T.getAttribute("title").contains("Refine by Color"));
 	}
 	
 	public void clickOnExpandPriceLink() throws Throwable {
-		UtilityMethods.waitForElementVisible(expandColorLink);
-		UtilityMethods.waitForElementClickable(expandColorLink);
-		expandColorLink.click();
-		expandColorLink.click();
+		UtilityMethods.waitForElementVisible(expandPriceLink);
+		UtilityMethods.waitForElementClickable(expandPriceLink);
+		expandPriceLink.click();
+		expandPriceLink.click();
 	}
 	
 	public void verifyPriceRefinementIsExpanded() throws Throwable {
-		Assert.assertEquals(expandColorLink.getAttribute("aria-expanded"), "true");
+		Assert.assertEquals(expandPriceLink.getAttribute("aria-expanded"), "true");
 	}
 	
 	public void clickOnCollapsePriceLink() throws Throwable {
-		UtilityMethods.waitForElementVisible(colorRefinements);
-		UtilityMethods.waitForElementClickable(colorRefinements);
-		colorRefinements.click();
+		UtilityMethods.waitForElementVisible(priceRefinements);
+		UtilityMethods.waitForElementClickable(priceRefinements);
+		priceRefinements.click();
 		
 	}
 	public void verifyPriceRefinementIsCollapsed() throws Throwable {
-		UtilityMethods.verifyElementNotVisible(By.xpath("//h3[@class='collapsible-header' and text() = 'Color ']//following-sibling::div[@class='collapsible-content']"));
+		UtilityMethods.verifyElementNotVisible(By.xpath("//h3[@class='collapsible-header' and text() = 'Price ']//following-sibling::div[@class='collapsible-content']"));
 	}
 	
 	public void clickOnClearRefinementLink() throws Throwable {
