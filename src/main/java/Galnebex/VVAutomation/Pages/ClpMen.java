@@ -579,7 +579,7 @@ public class ClpMen extends DriverFactory{
 		clearAllRefinement.click();
 	}
 	public void verifyAllRefienmentIsRemoved() throws Exception {
-		UtilityMethods.verifyElementNotPresent(clearAllRefinement);
+		Assert.assertTrue(UtilityMethods.verifyElementNotPresent(clearAllRefinement));
 	}
 
 	

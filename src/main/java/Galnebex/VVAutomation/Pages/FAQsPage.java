@@ -274,7 +274,7 @@ public class FAQsPage extends DriverFactory{
 	{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
-		ShippingSection.isDisplayed();
+		Assert.assertTrue(ShippingSection.isDisplayed());
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -283,7 +283,7 @@ public class FAQsPage extends DriverFactory{
 	{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
-		ReturnsExchangesSection.isDisplayed();
+		Assert.assertTrue(ReturnsExchangesSection.isDisplayed());
 		
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -293,7 +293,7 @@ public class FAQsPage extends DriverFactory{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(FAQs);
-		FAQs.isDisplayed();
+		Assert.assertTrue(FAQs.isDisplayed());
 		
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -361,7 +361,7 @@ public class FAQsPage extends DriverFactory{
 	public void DetailsOfShippingCostsDisplayed() throws Exception
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		detailsOfShippingCostsDisplayed.isDisplayed();
+		Assert.assertTrue(detailsOfShippingCostsDisplayed.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void CollapseShippingCosts() throws Exception
@@ -503,7 +503,7 @@ public class FAQsPage extends DriverFactory{
 		}
 		
 		public void VerifyReturnExchangeSection() {
-			sendReturnExchangeMenu.isDisplayed();
+			Assert.assertTrue(sendReturnExchangeMenu.isDisplayed());
 			
 		}
 		
@@ -626,7 +626,7 @@ public class FAQsPage extends DriverFactory{
 		}
 		
 		public void VerifyItemsSizesCareSection() {
-			StickersMenu.isDisplayed();
+			Assert.assertTrue(StickersMenu.isDisplayed());
 			
 		}
 		
@@ -643,7 +643,7 @@ public class FAQsPage extends DriverFactory{
 		{
 			UtilityMethods.waitForPageLoadAndPageReady();
 			UtilityMethods.scrollToElement(verifyStickersMenu);
-			verifyStickersMenu.isDisplayed();
+			Assert.assertTrue(verifyStickersMenu.isDisplayed());
 			UtilityMethods.waitForPageLoadAndPageReady();
 		}
 		
@@ -706,7 +706,7 @@ public class FAQsPage extends DriverFactory{
 		{
 			UtilityMethods.waitForPageLoadAndPageReady();
 			UtilityMethods.scrollToElement(verifyCanIOrderOnlineMenu);
-			verifyCanIOrderOnlineMenu.isDisplayed();
+			Assert.assertTrue(verifyCanIOrderOnlineMenu.isDisplayed());
 			UtilityMethods.waitForPageLoadAndPageReady();
 		}
 		public void ClickStoreLocatorLinkFromCanIOrderSomethingOnlineMenu() throws Exception

@@ -393,7 +393,7 @@ public class ProductDetailPage extends MainPage {
 	public void editProductDetailPageDisplayed() throws Exception {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(updatePdp);
-		updatePdp.isDisplayed();
+		Assert.assertTrue(updatePdp.isDisplayed());
 		// The expected heading includes a trailing space.
 		Assert.assertEquals("Edit Item ", editPdpHeading.getText());
 	}
