@@ -274,7 +274,7 @@ public class FAQsPage extends DriverFactory{
 	{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
-		ShippingSection.isDisplayed();
+		Assert.assertTrue(ShippingSection.isDisplayed());
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -283,7 +283,7 @@ public class FAQsPage extends DriverFactory{
 	{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
-		ReturnsExchangesSection.isDisplayed();
+		Assert.assertTrue(ReturnsExchangesSection.isDisplayed());
 		
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -293,7 +293,7 @@ public class FAQsPage extends DriverFactory{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(FAQs);
-		FAQs.isDisplayed();
+		Assert.assertTrue(FAQs.isDisplayed());
 		
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -303,13 +303,13 @@ public class FAQsPage extends DriverFactory{
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(JumpTO);
-		Shipping.isDisplayed();
-		ReturnsExchanges.isDisplayed();
-		ItemsSizesCare.isDisplayed();
-		PaymentGiftCardsDiscounts.isDisplayed();
-		RegisteringMyAccount.isDisplayed();
-		ConnectWithUs.isDisplayed();
-		PrivacySecurity.isDisplayed();
+		Assert.assertTrue(Shipping.isDisplayed());
+		Assert.assertTrue(ReturnsExchanges.isDisplayed());
+		Assert.assertTrue(ItemsSizesCare.isDisplayed());
+		Assert.assertTrue(PaymentGiftCardsDiscounts.isDisplayed());
+		Assert.assertTrue(RegisteringMyAccount.isDisplayed());
+		Assert.assertTrue(ConnectWithUs.isDisplayed());
+		Assert.assertTrue(PrivacySecurity.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void ClickShippingFromJumpTo() throws Exception
@@ -334,7 +334,7 @@ public class FAQsPage extends DriverFactory{
 	public void DetailsOfShippingAreasDisplayed() throws Exception
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		detailsOfShippingAreasDisplayed.isDisplayed();
+		Assert.assertTrue(detailsOfShippingAreasDisplayed.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void CollapseWhereDoesVineyardvinesShip() throws Exception
@@ -361,7 +361,7 @@ public class FAQsPage extends DriverFactory{
 	public void DetailsOfShippingCostsDisplayed() throws Exception
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		detailsOfShippingCostsDisplayed.isDisplayed();
+		Assert.assertTrue(detailsOfShippingCostsDisplayed.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void CollapseShippingCosts() throws Exception
@@ -405,7 +405,7 @@ public class FAQsPage extends DriverFactory{
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(verifyOrderDeliverySection);
-		verifyOrderDeliverySection.isDisplayed();
+		Assert.assertTrue(verifyOrderDeliverySection.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void ClickTrackMyOrderSection() throws Exception
@@ -503,7 +503,7 @@ public class FAQsPage extends DriverFactory{
 		}
 		
 		public void VerifyReturnExchangeSection() {
-			sendReturnExchangeMenu.isDisplayed();
+			Assert.assertTrue(sendReturnExchangeMenu.isDisplayed());
 			
 		}
 		
@@ -626,7 +626,7 @@ public class FAQsPage extends DriverFactory{
 		}
 		
 		public void VerifyItemsSizesCareSection() {
-			StickersMenu.isDisplayed();
+			Assert.assertTrue(StickersMenu.isDisplayed());
 			
 		}
 		
@@ -643,7 +643,7 @@ public class FAQsPage extends DriverFactory{
 		{
 			UtilityMethods.waitForPageLoadAndPageReady();
 			UtilityMethods.scrollToElement(verifyStickersMenu);
-			verifyStickersMenu.isDisplayed();
+			Assert.assertTrue(verifyStickersMenu.isDisplayed());
 			UtilityMethods.waitForPageLoadAndPageReady();
 		}
 		
@@ -706,7 +706,7 @@ public class FAQsPage extends DriverFactory{
 		{
 			UtilityMethods.waitForPageLoadAndPageReady();
 			UtilityMethods.scrollToElement(verifyCanIOrderOnlineMenu);
-			verifyCanIOrderOnlineMenu.isDisplayed();
+			Assert.assertTrue(verifyCanIOrderOnlineMenu.isDisplayed());
 			UtilityMethods.waitForPageLoadAndPageReady();
 		}
 		public void ClickStoreLocatorLinkFromCanIOrderSomethingOnlineMenu() throws Exception
@@ -815,7 +815,7 @@ public class FAQsPage extends DriverFactory{
 			// so the test loads the saved FAQ URL again, re-expands the question and clicks the
 			// link a second time. The header click is needed again because the reloaded page
 			// starts with that panel closed.
-			if(ShipToYourCountryOkayButton.isDisplayed())
+			if(UtilityMethods.ifElementPresent(ShipToYourCountryOkayButton))
 			{
 				ShipToYourCountryOkayButton.click();
 				UtilityMethods.waitForPageLoadAndPageReady();
