@@ -19,8 +19,8 @@ import shop.Catalog.Colour;
 import shop.Catalog.Product;
 
 /**
- * Category pages and search results: product tiles, sorted, refined by colour, size,
- * pattern and price, and shown a page at a time or all at once, with an optional quick view.
+ * Category pages and search results: product tiles, sorted, refined by colour, size and
+ * pattern, and shown a page at a time or all at once, with an optional quick view.
  */
 public class Listing {
 
@@ -41,11 +41,9 @@ public class Listing {
 			Comparator.comparingInt((Product p) -> p.added));
 
 	/** Query parameters that make up a listing's state and travel with its links. */
-	static final String[] STATE = { "q", "sort", "color", "size", "pattern", "price" };
+	static final String[] STATE = { "q", "sort", "color", "size", "pattern" };
 	static final String[] FAMILIES = { "blue", "pink", "white", "green", "red", "yellow", "gray", "black", "orange", "purple", "brown" };
 	static final String[] SIZES = { "18M", "2T", "3T", "4T", "XXS", "XS", "S", "M", "L", "XL", "XXL", "OS" };
-	/** Price ranges, from (inclusive) and up to (exclusive) their amounts. */
-	static final String[] PRICES = { "$0 - $25", "$25 - $50", "$50 - $100", "$100 - $250", "$250 and up" };
 	static final Map<String, String> HEX = Map.ofEntries(Map.entry("blue", "2b4c7e"), Map.entry("pink", "f4a6c0"),
 			Map.entry("white", "eeeeee"), Map.entry("green", "3c8d5a"), Map.entry("red", "c0392b"), Map.entry("yellow", "f1c40f"),
 			Map.entry("gray", "95a5a6"), Map.entry("black", "222222"), Map.entry("orange", "e67e22"), Map.entry("purple", "8e44ad"),
@@ -104,18 +102,9 @@ public class Listing {
 		String family = state.get("color");
 		String size = state.get("size");
 		String pattern = state.get("pattern");
-		String price = state.get("price");
 		return (family == null || p.colours.stream().anyMatch(c -> c.family.equals(family)))
 				&& (size == null || p.stock(size) > 0)
-				&& (pattern == null || pattern.equals(p.pattern))
-				&& (price == null || inPrice(p, price));
-	}
-
-	/** Whether the product's current price is in one of PRICES (anything else matches nothing). */
-	private static boolean inPrice(Product p, String range) {
-		String[] ends = range.replaceAll("[^0-9 ]", "").trim().split(" +");
-		return List.of(PRICES).contains(range) && p.currentPrice() >= Double.parseDouble(ends[0])
-				&& (ends.length < 2 || p.currentPrice() < Double.parseDouble(ends[1]));
+				&& (pattern == null || pattern.equals(p.pattern));
 	}
 
 	private static Comparator<Product> sort(Map<String, String> state) {
@@ -309,12 +298,8 @@ public class Listing {
 			offered.stream().filter(p -> p.colours.stream().anyMatch(c -> c.family.equals(family))).findAny().ifPresent(p -> families.add(family));
 		}
 		offered.forEach(p -> patterns.add(p.pattern));
-		Set<String> prices = new LinkedHashSet<>();
-		for (String range : PRICES) {
-			offered.stream().filter(p -> inPrice(p, range)).findAny().ifPresent(p -> prices.add(range));
-		}
 		StringBuilder feedback = new StringBuilder();
-		for (String key : new String[] { "color", "size", "pattern", "price" }) {
+		for (String key : new String[] { "color", "size", "pattern" }) {
 			if (state.containsKey(key)) {
 				feedback.append("<li class=\"filterfeedback_item\"><a title=\"Remove\" href=\"").append(Views.esc(link(path, state, key, null))).append("\">")
 						.append(Views.esc(key.equals("color") ? capital(state.get(key)) : state.get(key))).append(" <span class=\"icon-close\">&times;</span></a></li>");
@@ -330,13 +315,12 @@ public class Listing {
 		}
 		categories.append(children.size() > RAIL_SHOWN ? "</ul></div>" : "</ul>");
 		return "<div class=\"filterfeedback\">" + (feedback.length() == 0 ? "" : "<h3 class=\"filterfeedback_hed\">Refined by</h3><ul>" + feedback
-				+ "</ul><p class=\"filterfeedback_desc\"><a href=\"" + Views.esc(link(path, state, "color", null, "size", null, "pattern", null, "price", null))
+				+ "</ul><p class=\"filterfeedback_desc\"><a href=\"" + Views.esc(link(path, state, "color", null, "size", null, "pattern", null))
 				+ "\">Clear All </a></p>") + "</div>"
 				+ group("Category", null, path, state, categories.toString())
 				+ group("Size ", "size", path, state, values(path, state, "size", "swatches size", sizes, "swatchanchor", "Size"))
 				+ group("Color ", "color", path, state, values(path, state, "color", "swatches swatches-lrg color", families, "swatchanchor swatch-color", "Color"))
-				+ group("Pattern ", "pattern", path, state, values(path, state, "pattern", "swatches pattern", patterns, null, "Pattern"))
-				+ group("Price ", "price", path, state, values(path, state, "price", "swatches price", prices, null, "Price"));
+				+ group("Pattern ", "pattern", path, state, values(path, state, "pattern", "swatches pattern", patterns, null, "Pattern"));
 	}
 
 	private static String group(String header, String key, String path, Map<String, String> state, String content) {
