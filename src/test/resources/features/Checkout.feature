@@ -71,6 +71,9 @@ Feature: Checkout
     When I click on any shipping address option not selected
     Then I verify 'Order summary' is updated as per selected shipping option
     When I click 'back button' from checkout payment page
+    And I click on any shipping address option not selected
+    Then I verify 'Order summary' is updated as per selected shipping option
+    When I click 'back button' from checkout payment page
     And Keep default shipping option selected and click Next Payment Button
     Then I verify that checkout payment page is displayed
     And I verify that added default card is set as default

@@ -266,7 +266,7 @@ public class ShippingInfoPage extends MainPage {
 						+ "']//div[@class='adr']//span[@class='locality']")).getText();
 
 				tel = driver.findElement(By.xpath("//parent::label[@for='"
-						+ "savedAddress_1" + "']//div[@class='tel']")).getText();
+						+ id + "']//div[@class='tel']")).getText();
 
 				break;
 			}
@@ -746,7 +746,7 @@ public class ShippingInfoPage extends MainPage {
 							+ "']//div[@class='adr']//span[@class='locality']")).getText();
 
 					tel = driver.findElement(By.xpath("//parent::label[@for='"
-							+ "savedAddress_1" + "']//div[@class='tel']")).getText();
+							+ id + "']//div[@class='tel']")).getText();
 
 					WebElement removeLink = driver
 							.findElement(By.xpath("//parent::label[@for='" + id
@@ -841,7 +841,7 @@ public class ShippingInfoPage extends MainPage {
 							+ "']//div[@class='adr']//span[@class='locality']")).getText();
 
 					tel = driver.findElement(By.xpath("//parent::label[@for='"
-							+ "savedAddress_1" + "']//div[@class='tel']")).getText();
+							+ id + "']//div[@class='tel']")).getText();
 
 				}
 
@@ -924,7 +924,7 @@ public class ShippingInfoPage extends MainPage {
 						+ "']//div[@class='adr']//span[@class='locality']")).getText();
 
 				tel = driver.findElement(By.xpath("//parent::label[@for='"
-						+ "savedAddress_1" + "']//div[@class='tel']")).getText();
+						+ id + "']//div[@class='tel']")).getText();
 
 				WebElement removeLink = driver.findElement(By.xpath("//parent::label[@for='" + id
 						+ "']//ul[@class='list-h']"
@@ -1002,7 +1002,7 @@ public class ShippingInfoPage extends MainPage {
 			if ("Default Address".equals(valueOrgDefault)) {
 
 				Assert.assertTrue(driver.findElement(By.xpath("//parent::label[@for='"
-						+ "savedAddress_0" + "']")).getText().contains(firstNameText));
+						+ id + "']")).getText().contains(firstNameText));
 
 				break;
 			}
