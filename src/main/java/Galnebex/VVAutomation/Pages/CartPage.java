@@ -527,7 +527,7 @@ public class CartPage extends MainPage {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		
 		WebElement WishList = driver.findElement(By.xpath("//div[@id='wishlist']/h2"));
-		boolean WishListDisplayed = WishList.isDisplayed();
+		Assert.assertTrue(WishList.isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 
@@ -554,14 +554,14 @@ public class CartPage extends MainPage {
 	public void MyBagPage() throws InterruptedException {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		String CurrentUrl = driver.getCurrentUrl();
-        CurrentUrl.contains("cart");
+        Assert.assertTrue(CurrentUrl.contains("cart"));
 
 	}
 	
 	public void CartWishList() throws InterruptedException {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		String CurrentUrl = driver.getCurrentUrl();
-        CurrentUrl.contains("cart#wishlist");
+        Assert.assertTrue(CurrentUrl.contains("cart#wishlist"));
 
 	}
 	
@@ -674,7 +674,7 @@ public class CartPage extends MainPage {
 	
 	 public boolean isItemHasDiscountedPrice() {
 			
-		  	List<WebElement> em = firstElementInWishList.findElements(By.xpath("//em[@class = 'productprice_original']"));
+		  	List<WebElement> em = firstElementInWishList.findElements(By.xpath(".//em[@class = 'productprice_original']"));
 			if (em.size() > 0){
 				return true;
 			}

@@ -158,14 +158,14 @@ public class MonogramPage extends DriverFactory {
     public void editMonogramDetailPageDisplayed() throws Exception {
     	UtilityMethods.waitForPageLoadAndPageReady();
     	UtilityMethods.scrollToElement(updateMonogramButton);
-        updateMonogramButton.isDisplayed();
+        Assert.assertTrue(updateMonogramButton.isDisplayed());
         // Passes on a substring match, so extra text around the heading does not fail it.
         Assert.assertTrue(editMonogramPopupHeading.getText().contains("Customize Your Monogram"));
     }
 
     public void closeEditMonogramPopup() throws Exception {
-    	UtilityMethods.waitForElementVisibleAndClickable(updateMonogramButton);
-    	updateMonogramButton.click();
+    	UtilityMethods.waitForElementVisibleAndClickable(cancelButton);
+    	cancelButton.click();
     }
     
     public void ClickUpdateMonogramButton() throws Exception {

@@ -324,7 +324,7 @@ public class PaymentInfoPage extends MainPage {
 		Assert.assertEquals("Gift Card ending in " + GiftCardLastDigits,
 				driver.findElement(By.cssSelector("h3.giftcardsummary_title")).getText());
 
-		ReviewGiftCardButton.isDisplayed();
+		Assert.assertTrue(ReviewGiftCardButton.isDisplayed());
 
 	}
 
