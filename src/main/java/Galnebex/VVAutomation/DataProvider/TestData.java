@@ -3,6 +3,7 @@ package Galnebex.VVAutomation.DataProvider;
 import Galnebex.VVAutomation.Utils.DataPool;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Test values, most read from workbook Testdata_VV while this class initializes. Each field makes
@@ -237,7 +238,7 @@ public class TestData  {
 		public static final String FIRST_PRODUCT_BOYS_NO_REVIEWS="Boys Lacrosse Tie";
 		
 		// Product details
-		public static final String	CLP_PRODUCT 		= getTestData(SCENARIO_ADD_SHIPPINGADDRESS, FEATURE_SHIPPINGADDRESS, "firstName").toString();
+		public static final String	CLP_PRODUCT 		= getTestData("CLPProduct", "DB", "Value").toString();
 		public static final String	ITEM_STYLE 	 		= "1E0204";
 		
 		
@@ -290,10 +291,8 @@ public class TestData  {
 			// here. The IOException catch does not handle it, so it fails class initialization.
 			testDataString = DataPool.readExcelData("Testdata_VV", feature, scenario).get(testcase).toString();
 		} catch (IOException e) {
-			// On IOException the trace is printed and null is returned. Every field initializer
-			// then calls toString() on that null, so a single unreadable workbook fails class
-			// initialization with ExceptionInInitializerError.
-			e.printStackTrace();
+			// An unreadable workbook fails class initialization with the IOException as its cause.
+			throw new UncheckedIOException(e);
 		}
 		return testDataString;
 	}	
