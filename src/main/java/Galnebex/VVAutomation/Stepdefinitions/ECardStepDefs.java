@@ -187,7 +187,7 @@ public class ECardStepDefs  extends DriverFactory {
 	    public void enter_valid_values_and_click_add_to_bag() throws Throwable {
 	    
 	    createAccount.enterTextInTextBox(sendAnEgift.senderName,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardSenderName").get("Value").toString());
-		createAccount.enterTextInTextBox(sendAnEgift.recipientName,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardSenderName").get("Value").toString());
+		createAccount.enterTextInTextBox(sendAnEgift.recipientName,TestData.GIFTCARD_PURCHASERECIPIENT);
 		createAccount.enterTextInTextBox(sendAnEgift.recipientEmail,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardRecipientEmail").get("Value").toString());
 		createAccount.enterTextInTextBox(sendAnEgift.amount,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardAmount").get("Value").toString());
 		sendAnEgift.clickAddToBagButton();

@@ -347,9 +347,9 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		new WebDriverWait(driver, 50).until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//ul[@class='mast_account_links links links-block']//a[.='My Account']")));
 		driver.findElement(By.xpath("//ul[@class='mast_account_links links links-block']//a[.='My Account']")).click();
 		UtilityMethods.waitForElementEnabled(driver.findElement(By.id("enableDisableECO")),200);
-		// This click toggles the express checkout checkbox. The result depends on its state
-		// beforehand, so the box ends up cleared only if it was checked.
-		driver.findElement(By.id("enableDisableECO")).click();
+		// The click toggles the express checkout checkbox, so it is clicked only while checked.
+		if (driver.findElement(By.id("enableDisableECO")).isSelected())
+			driver.findElement(By.id("enableDisableECO")).click();
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 
@@ -376,9 +376,9 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		new WebDriverWait(driver, 50).until(ExpectedConditions.visibilityOfElementLocated( By.xpath("//ul[@class='mast_account_links links links-block']//a[.='My Account']")));
 		driver.findElement(By.xpath("//ul[@class='mast_account_links links links-block']//a[.='My Account']")).click();
 		UtilityMethods.waitForElementEnabled(driver.findElement(By.id("enableDisableECO")),200);
-		// Performs the same click as the deactivate step. The box ends up checked only if it was
-		// cleared beforehand, for example after the deactivate step has run.
-		driver.findElement(By.id("enableDisableECO")).click();
+		// The same toggling click as the deactivate step, made only while the box is cleared.
+		if (!driver.findElement(By.id("enableDisableECO")).isSelected())
+			driver.findElement(By.id("enableDisableECO")).click();
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 }
