@@ -80,6 +80,7 @@ public class RequestACatalogStepDefs extends DriverFactory
 		wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//div[@id='zipCode']")));
 		// The message must match the page text exactly, including the trailing period.
 		Assert.assertEquals("Please provide your zip code in a 5-digit format.",driver.findElement(By.xpath("//div[@id='zipCode']")).getText());
+		Assert.assertEquals("Please provide a valid e-mail address.",driver.findElement(By.xpath("//div[@id='emailError']")).getText());
 
 	}
 	
