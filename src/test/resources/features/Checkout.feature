@@ -164,6 +164,11 @@ Feature: Checkout
     Then I verify 'Please enter a valid value' displayed
     When I enter all required fields for address
     Then I verify shipment page is displayed
+    When I am on Checkout Payment page
+    And I click on add new credit card radio button
+    And I verify Icon related to select card number is displayed
+    And I enter all required fields for address
+    Then I verify review page is displayed
     When I am on Checkout shipping page
     And I click edit link available with shipping address
     Then I verify that edit shipping page is displayed
@@ -209,7 +214,8 @@ Feature: Checkout
     And I add item to mybag
     And Navigate to checkout shippinginfo page
     And Navigate to checkout payment page
-    Then Verify Message displayed
+    Then I verify checkout 'Payment' page displayed
+    And Verify Message displayed
     When Click Remove button from order summary
     Then Order Summary is updated are per removed promo
     Given Login to application

@@ -205,7 +205,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @Then("^I verify that the balance amount is valid US currency format$")
     public void isvalidUScurrency() throws Throwable {
-        UtilityMethods.isCurrencyPattern(UtilityMethods.getLastWord(driver.findElement(By.cssSelector(".giftcard_balance")).getText()));
+        Assert.assertTrue(UtilityMethods.isCurrencyPattern(UtilityMethods.getLastWord(driver.findElement(By.cssSelector(".giftcard_balance")).getText())));
     }
 
     @When("^I click review button without entering name on card$")
@@ -770,10 +770,9 @@ public class CheckoutStepDefs extends DriverFactory {
         prohabitedUses.click();
         Assert.assertEquals(prohabitedUses.getAttribute("aria-expanded"), "true");
 
-        WebElement Xlink = driver.findElement(By.xpath(".//*[@id='payment_cccode_description']/div/a"));
-        UtilityMethods.waitForElementClickable(Xlink);
-        Xlink.click();
-        UtilityMethods.verifyElementNotVisible(By.xpath(".//*[@id='payment_cccode_description']/div/h3"));
+        Assert.assertTrue(checkoutWithCreditCardPage.sameAsMyShippingAddressCheckBox.isSelected());
+        Assert.assertEquals(shippingInfoPage.shipingAddressName.getText(), checkoutWithCreditCardPage.address.getAttribute("value"));
+        Assert.assertEquals(shippingInfoPage.shipingAddressTel.getText(), checkoutWithCreditCardPage.phone.getAttribute("value"));
 
     }
 
@@ -790,7 +789,7 @@ public class CheckoutStepDefs extends DriverFactory {
                 TestData.SECONDADDED_SHIPPINGADDRESS_CITY,
                 TestData.SECONDADDED_SHIPPINGADDRESS_STATE,
                 TestData.SECONDADDED_SHIPPINGADDRESS_ZIP,
-                TestData.SHIPPINGADDRESS_CVN);
+                TestData.SHIPPINGADDRESS_PHONE);
 
         paymentInfoPage.clickButtonPreview();
 
@@ -814,7 +813,7 @@ public class CheckoutStepDefs extends DriverFactory {
                 TestData.SECONDADDED_SHIPPINGADDRESS_CITY,
                 TestData.SECONDADDED_SHIPPINGADDRESS_STATE,
                 TestData.SECONDADDED_SHIPPINGADDRESS_ZIP,
-                TestData.SHIPPINGADDRESS_CVN);
+                TestData.SHIPPINGADDRESS_PHONE);
         paymentInfoPage.clickButtonPreview();
 
 
@@ -841,7 +840,7 @@ public class CheckoutStepDefs extends DriverFactory {
                 TestData.SECONDADDED_SHIPPINGADDRESS_CITY,
                 TestData.SECONDADDED_SHIPPINGADDRESS_STATE,
                 TestData.SECONDADDED_SHIPPINGADDRESS_ZIP,
-                TestData.SHIPPINGADDRESS_CVN);
+                TestData.SHIPPINGADDRESS_PHONE);
         paymentInfoPage.clickButtonPreview();
 
     }
@@ -888,7 +887,7 @@ public class CheckoutStepDefs extends DriverFactory {
                 TestData.SECONDADDED_SHIPPINGADDRESS_CITY,
                 TestData.SECONDADDED_SHIPPINGADDRESS_STATE,
                 TestData.SECONDADDED_SHIPPINGADDRESS_ZIP,
-                TestData.SHIPPINGADDRESS_CVN);
+                TestData.SHIPPINGADDRESS_PHONE);
         paymentInfoPage.clickButtonPreview();
     }
 
@@ -1326,7 +1325,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @Then("^I verify checkout 'Payment' page displayed$")
     public void i_verify_checkout_payment_page_default_is_displayed() throws Throwable {
-        paymentInfoPage.clickButtonPreview();
+        shippingInfoPage.paymentPageIsDisplayed();
 
     }
     @When("^I click next 'Payment' Button with entering valid on address$")
@@ -1503,7 +1502,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @When("^I hover mouse over 'Bag' Icon$")
     public void i_hover_mouse_over_Bag_Icon() throws Throwable
     {
-        UtilityMethods.findDynamicElement(By.cssSelector(".mast_bag_q"), 60);
+        UtilityMethods.moveToElement(UtilityMethods.findDynamicElement(By.cssSelector(".mast_bag_q"), 60));
     }
     @Then("^I verify Item numbers added in bag$")
     public void i_verify_Item_numbers_added_in_bag() throws Throwable
