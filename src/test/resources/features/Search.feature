@@ -19,6 +19,8 @@ Feature: Search
     Then Application displayed specific item and is redirected to PDP page
     When I enter any valid Item description in search text box and click search icon
     Then I verify Application displayed specific item and is redirected to PDP page
+    When I enter any valid Banner Name in search text box and click search icon
+    Then I verify Application displayed all product with matching Banner Name search criteria
 
   Scenario: A search that matches nothing
     Given Login to application

@@ -239,13 +239,14 @@ public class SearchStepDefs extends DriverFactory {
 			WebElement selectedRadioButton = listOFItems.get(i);
 			System.out.println("selectedRadioButton.getText() : " + selectedRadioButton.getText());
 			if (selectedRadioButton.getText().toLowerCase()
-					.contains(BannerName.toLowerCase()))
+					.contains(BannerName.toLowerCase()) && selectedRadioButton.findElements(By.xpath(
+							"ancestor::div[@class='product product-tile']//img[@class='badge badge-tl badge-lg']")).isEmpty())
 				count = count + 1;
 
 		}
-		// The number of headings must equal the number of badged tiles plus the number of names
-		// containing the banner name. For example, with 10 headings, 4 badged tiles and 6 matching
-		// names, 10 == 4 + 6 holds.
+		// The number of headings must equal the number of badged tiles plus the number of unbadged
+		// tiles whose names contain the banner name. For example, with 10 headings, 4 badged tiles
+		// and 6 such names, 10 == 4 + 6 holds.
 		Assert.assertTrue(listOFItems.size() == listOFItemsWithMonogram.size() + count);
 	}
 }
