@@ -164,7 +164,7 @@ public class WishListStepDefs extends DriverFactory {
 	@Then("^I verify 'send to a friend page' popup is closed$")
 	public void verifySendToFriendPageClosed() throws Throwable {
 		new WebDriverWait(driver, 30).until(
-				ExpectedConditions.visibilityOfElementLocated(By.xpath("//a[contains(text(),'Send to a Friend')]")));
+				ExpectedConditions.invisibilityOfElementLocated(By.xpath("//a[contains(text(),'Send to a Friend')]")));
 		UtilityMethods.verifyElementNotVisible(By.xpath("//a[contains(text(),'Send to a Friend')]"));
 	}
 
@@ -199,8 +199,8 @@ public class WishListStepDefs extends DriverFactory {
 		UtilityMethods.verifyElementNotVisible(By.cssSelector("tbody[id='wishlist_items'] h3[class*='productsummary_name']"));
 		driver.findElement(By.xpath("//div[@id='wishlist']/h2")).click();
 		UtilityMethods.waitForPageLoadAndPageReady();
-		UtilityMethods.isElementDisplayed(
-				By.cssSelector("tbody[id='wishlist_items'] h3[class*='productsummary_name']"), 10);
+		Assert.assertTrue(UtilityMethods.isElementDisplayed(
+				By.cssSelector("tbody[id='wishlist_items'] h3[class*='productsummary_name']"), 10));
 	}
 
 	@Given("^I click 'URL' link in wish list$")
