@@ -14,7 +14,8 @@ Feature: Footer pages
     Then I verify Size Chart page is displayed
     When I click Size Measuring tips from My Account
     Then I verify Size Measuring tips is displayed
-    When I click Men Tab from Size chart page
+    When I click Women Tab from Size chart page
+    And I click Men Tab from Size chart page
     Then I verify Details of Men's sizes displayed
     When I click Women Tab from Size chart page
     Then I verify Details of Women's sizes displayed

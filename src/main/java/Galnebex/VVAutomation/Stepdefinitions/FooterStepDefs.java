@@ -78,7 +78,7 @@ public class FooterStepDefs extends DriverFactory {
 		// findElement throws if no link has this exact text, so a missing link fails here before
 		// the equality is checked. A value containing a single quote would end the XPath string
 		// literal early and make the locator invalid.
-		Assert.assertEquals("Gift Cards", driver.findElement(By.xpath("//ul[@class='links']/li/a[text()='Gift Cards']")).getText());
+		Assert.assertEquals(giftCards, driver.findElement(By.xpath("//ul[@class='links']/li/a[text()='" + giftCards + "']")).getText());
 		Assert.assertEquals(sizeChart, driver.findElement(By.xpath("//ul[@class='links']/li/a[text()='" + sizeChart + "']")).getText());
 		Assert.assertEquals(contactUs, driver.findElement(By.xpath("//ul[@class='links']/li/a[text()='" + contactUs + "']")).getText());
 		Assert.assertEquals(donations, driver.findElement(By.xpath("//ul[@class='links']/li/a[text()='" + donations + "']")).getText());
@@ -167,6 +167,7 @@ public class FooterStepDefs extends DriverFactory {
 	public void i_click_Men_Tab_from_Size_chart_page() throws Throwable {
 		
 		wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//a[contains(@id,'collapsible-id') and text()='Men']")));
+		driver.findElement(By.xpath("//a[contains(@id,'collapsible-id') and text()='Men']")).click();
 
 	}
 	
@@ -490,7 +491,7 @@ public class FooterStepDefs extends DriverFactory {
 		wait.until(ExpectedConditions.visibilityOfElementLocated
 				(By.cssSelector("#collapsible-11 > p")));
 		
-		driver.findElement(By.cssSelector("#collapsible-11 > p")).getText().contains("If this is an urgent request (ie. making a change to your order), please call us at 1-800-555-0100 as we may have a delay in email response.");
+		Assert.assertTrue(driver.findElement(By.cssSelector("#collapsible-11 > p")).getText().contains("If this is an urgent request (ie. making a change to your order), please call us at 1-800-555-0100 as we may have a delay in email response."));
 		// "p > strong" takes the first bold text inside any paragraph on the page, not only inside
 		// collapsible-11.
 		Assert.assertEquals("urgent request", driver.findElement(By.cssSelector("p > strong")).getText());
