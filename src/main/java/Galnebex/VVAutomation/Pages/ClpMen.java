@@ -348,7 +348,6 @@ public class ClpMen extends DriverFactory{
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Color ']")) WebElement expandColorLink;
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Size ']")) WebElement sizeRefinements;
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Color ']")) WebElement colorRefinements;
-	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Price ']")) WebElement expandPriceLink;
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Price ']")) WebElement priceRefinements;
 	@FindBy(xpath = "//ul[@class='swatches swatches-lrg color']/li[2]/a") public WebElement color2T;
 	@FindBy(xpath = "//a[@title='Show all options']") public WebElement clearRefinement;
@@ -544,14 +543,14 @@ public class ClpMen extends DriverFactory{
 	}
 	
 	public void clickOnExpandPriceLink() throws Throwable {
-		UtilityMethods.waitForElementVisible(expandPriceLink);
-		UtilityMethods.waitForElementClickable(expandPriceLink);
-		expandPriceLink.click();
-		expandPriceLink.click();
+		UtilityMethods.waitForElementVisible(priceRefinements);
+		UtilityMethods.waitForElementClickable(priceRefinements);
+		priceRefinements.click();
+		priceRefinements.click();
 	}
 	
 	public void verifyPriceRefinementIsExpanded() throws Throwable {
-		Assert.assertEquals(expandPriceLink.getAttribute("aria-expanded"), "true");
+		Assert.assertEquals(priceRefinements.getAttribute("aria-expanded"), "true");
 	}
 	
 	public void clickOnCollapsePriceLink() throws Throwable {
