@@ -130,7 +130,7 @@ public class CartPage extends MainPage {
 	WebElement editMonogramLink;
 	
 	@FindBy(xpath = "//parent::tr[@class='bag_product bag_product-hasaddon']//option[@selected='selected']")
-	WebElement seletedQuantity;
+	WebElement selectedQuantity;
 	
 	@FindBy(xpath = "//parent::tr[@class='bag_product']//ul[@class='list-h bag_actions'][1]//li[1]//a[1]")
 	WebElement editSKUSecondLine;
@@ -460,7 +460,7 @@ public class CartPage extends MainPage {
 		Assert.assertTrue(driver.getCurrentUrl().endsWith("cart"));
 	}
 
-	public void VerifyPromoDetials( String OrderSummaryExpectedTotal) throws InterruptedException{
+	public void VerifyPromoDetails( String OrderSummaryExpectedTotal) throws InterruptedException{
 		UtilityMethods.waitForPageLoadAndPageReady();
 		String EstimatedTotal = driver.findElement(By.cssSelector("dd.ordersummary_cost_total")).getText();
 		Assert.assertEquals(OrderSummaryExpectedTotal, EstimatedTotal);
@@ -686,7 +686,7 @@ public class CartPage extends MainPage {
 		  	return UtilityMethods.ifElementPresent(firstElementDiscountedPriceInWishList);
 		}
 	 
-	 public String getQuanityValue(){
+	 public String getQuantityValue(){
 		 UtilityMethods.waitForVisibility(quantityValue);
 		 // Returns the initqty attribute, not the currently selected option. The value is null if
 		 // the attribute is absent.
@@ -711,9 +711,9 @@ public class CartPage extends MainPage {
 	
 	public void verifyQuantityOfMonogramedLineSKUIsUpdated() throws Throwable {
 		UtilityMethods.wait3Seconds();
-		UtilityMethods.verifyElementDisplayed(seletedQuantity);
+		UtilityMethods.verifyElementDisplayed(selectedQuantity);
 		// The selected option text must be exactly "3".
-		Assert.assertEquals("3", seletedQuantity.getText());
+		Assert.assertEquals("3", selectedQuantity.getText());
 	}
 	
 	public void RemoveLinkAvailableWithMainSKULine() throws Throwable {
@@ -763,7 +763,7 @@ public class CartPage extends MainPage {
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	
-	public void SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(String MonogramItemStyle) throws Throwable {
+	public void SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(String MonogramItemStyle) throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.wait3Seconds();
 		Assert.assertTrue(UtilityMethods.ifElementPresent(driver.findElement(By.xpath("//li[contains(text(),'"+MonogramItemStyle+"')]"))));

@@ -316,7 +316,7 @@ public class MonogramStepDefs extends DriverFactory {
 	public void verify_one_item_with_two_quanity_added() throws Throwable {
 		clickMyBag();
 		// The quantity is compared as the text "2".
-		Assert.assertEquals("2",cartPage.getQuanityValue());
+		Assert.assertEquals("2",cartPage.getQuantityValue());
 		Assert.assertEquals(1, cartPage.bagProduct().size());
 		Assert.assertEquals(1, cartPage.bagProductPrice().size());
 
@@ -457,7 +457,7 @@ public class MonogramStepDefs extends DriverFactory {
 	 */
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user() throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
 				"DB", "MonogramItemStyle").get("Value")).toString());
 		cartPage.RemoveLinkAvailableWithMainSKULine();
 		mainPage.signOut();
@@ -488,9 +488,9 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user with Separate lines$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user_with_Separate_lines()
 			throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
 				"DB", "MonogramItemStyle").get("Value")).toString());
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
 				"DB", "MonogramItemStyle2").get("Value")).toString());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		cartPage.removeAllWishListAndCartItems();

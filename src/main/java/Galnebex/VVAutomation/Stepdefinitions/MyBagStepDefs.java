@@ -140,7 +140,7 @@ public class MyBagStepDefs extends DriverFactory {
     @Then("^Message appeared Promotion applied along with Order Summary is updated$")
     public void message_appeared_Promotion_applied_along_with_Order_Summary_is_updated() throws Throwable {
         //Verify Promo Applied message and order summary is updated
-        cartPage.VerifyPromoDetials(DataPool.readExcelData("Testdata_VV", "DB", "OrderSummaryExpectedTotal").get("Value").toString());
+        cartPage.VerifyPromoDetails(DataPool.readExcelData("Testdata_VV", "DB", "OrderSummaryExpectedTotal").get("Value").toString());
     }
 
     @Then("^Remove Button appears$")
