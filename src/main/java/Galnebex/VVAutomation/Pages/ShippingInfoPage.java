@@ -71,40 +71,40 @@ public class ShippingInfoPage extends MainPage {
 	public WebElement shippingPageMastHeading;
 
 	@FindBy(xpath = "//a[@class='btn btn-primary btn-small mast_checkout_signin']")
-	public WebElement singInButton;
+	public WebElement signInButton;
 
 	@FindBy(xpath = "//h1[@class='login_title' and text() = 'Welcome!']")
-	public WebElement welcomHeading;
+	public WebElement welcomeHeading;
 
 	@FindBy(css = "h2.checkout_hed")
 	public WebElement checkoutShippingPageIsDisplayed;
 
 	@FindBy(xpath = "//a[@class='mast_checkout_fblink']")
-	public WebElement singInWithFbLink;
+	public WebElement signInWithFbLink;
 
 	@FindBy(xpath = "//a[@class='login_alternative-facebook btn btn-large']")
-	public WebElement singInWithFbButton;
+	public WebElement signInWithFbButton;
 
 	@FindBy(xpath = "//h3[@class='checkout_apofpo_hed checkout_apofpo_hed_shipping collapsible-header' and text() = 'Shipping to an APO/FPO address?']")
 	public WebElement shippingToAPOFPOAddressLink;
 
 	@FindBy(xpath = "//h3[@class='checkout_apofpo_hed checkout_apofpo_hed_shipping collapsible-header' and text() = 'Shipping to a standard address?']")
-	public WebElement shippingToSandardddressLink;
+	public WebElement shippingToStandardAddressLink;
 
 	@FindBy(xpath = "//input[@id='dwfrm_singleshipping_shippingAddress_addressFields_fullName']")
-	public WebElement aOPFPOFullName;
+	public WebElement aPOFPOFullName;
 
 	@FindBy(xpath = "//input[@id='apofpoaddress']")
-	public WebElement aOPFPOAddress;
+	public WebElement aPOFPOAddress;
 
 	@FindBy(xpath = "//select[@name='dwfrm_singleshipping_shippingAddress_addressFields_city']")
-	public WebElement aOPFPOCity;
+	public WebElement aPOFPOCity;
 
 	@FindBy(xpath = "//select[@name='dwfrm_singleshipping_shippingAddress_addressFields_states_stateapofpo']")
-	public WebElement aOPFPOState;
+	public WebElement aPOFPOState;
 
 	@FindBy(xpath = "//input[@id='apfpopostal']")
-	public WebElement aOPFPOZip;
+	public WebElement aPOFPOZip;
 
 	@FindBy(xpath = "//div[@id='error-dwfrm_singleshipping_shippingAddress_addressFields_firstName']")
 	public WebElement firstNameError;
@@ -174,15 +174,15 @@ public class ShippingInfoPage extends MainPage {
 
 	@FindBy(xpath = "//parent::div[@class='shippingsummary']"
 					+ "//span[@class='shippingsummary_addr_line'][1]")
-	public WebElement shipingAddressName;
+	public WebElement shippingAddressName;
 
 	@FindBy(xpath = "//parent::div[@class='shippingsummary']"
 					+ "//span[@class='shippingsummary_addr_line'][2]")
-	public WebElement shipingAddressLocality;
+	public WebElement shippingAddressLocality;
 
 	@FindBy(xpath = "//parent::div[@class='shippingsummary']"
 					+ "//span[@class='shippingsummary_addr_line'][3]")
-	public WebElement shipingAddressTel;
+	public WebElement shippingAddressTel;
 
 	@FindBy(xpath = "//input[@id='billingCoupon']")
 	public WebElement promoCode;
@@ -194,10 +194,10 @@ public class ShippingInfoPage extends MainPage {
 	public WebElement errorForInvalidAddress;
 
 	@FindBy(xpath = "//input[@id='is-PayPal']")
-	public WebElement payPallRadioButton;
+	public WebElement payPalRadioButton;
 
 	@FindBy(xpath = "//div[@id='error-billingCoupon']")
-	public WebElement errorForInvaildPromoCode;
+	public WebElement errorForInvalidPromoCode;
 
 	@FindBy(xpath = "//h3[@class='ordersummary_promotion_title ordersummary_promotion_title-payment']")
 	public WebElement promotionApplied;
@@ -280,7 +280,7 @@ public class ShippingInfoPage extends MainPage {
 	public void addShippingAddress(String firstName, String lastName, String address, String city, String state, String zip, String phone, String email) throws InterruptedException{
 		UtilityMethods.waitForVisibility(cart_checkoutCart);
 		cart_checkoutCart.click();
-		enterSHippingData(firstName, lastName, address, city, state, zip, phone, email);
+		enterShippingData(firstName, lastName, address, city, state, zip, phone, email);
 	}
 
 	/**
@@ -299,17 +299,17 @@ public class ShippingInfoPage extends MainPage {
 	 */
 	public void enteringAPOFPOShippingData(String fullName, String address, String city, String state,
 			String zip, String email) throws InterruptedException {
-		aOPFPOFullName.clear();
-		aOPFPOFullName.sendKeys(fullName);
+		aPOFPOFullName.clear();
+		aPOFPOFullName.sendKeys(fullName);
 
-		aOPFPOAddress.clear();
-		aOPFPOAddress.sendKeys(address);
+		aPOFPOAddress.clear();
+		aPOFPOAddress.sendKeys(address);
 
-		aOPFPOCity.sendKeys(city);
+		aPOFPOCity.sendKeys(city);
 
-		aOPFPOState.sendKeys(state);
+		aPOFPOState.sendKeys(state);
 
-		aOPFPOZip.sendKeys(zip);
+		aPOFPOZip.sendKeys(zip);
 
 		shippingAddressEmailAddress.clear();
 		shippingAddressEmailAddress.sendKeys(email);
@@ -321,7 +321,7 @@ public class ShippingInfoPage extends MainPage {
 	 * This overload fills no email and does not wait for the page to load before or after. Use the
 	 * eight-argument version when either is needed.
 	 */
-	public void enterSHippingData(String firstName, String lastName, String address, String city,
+	public void enterShippingData(String firstName, String lastName, String address, String city,
 			String state, String zip, String phone) throws InterruptedException {
 		shippingAddressFirstName.clear();
 		shippingAddressFirstName.sendKeys(firstName);
@@ -353,7 +353,7 @@ public class ShippingInfoPage extends MainPage {
 	 * Waits for page readiness on both sides. The fields are filled only after the page has
 	 * loaded, and the caller gets control only once the next page is ready.
 	 */
-	public void enterSHippingData(String firstName, String lastName, String address, String city,
+	public void enterShippingData(String firstName, String lastName, String address, String city,
 			String state, String zip, String phone, String email)
 			throws InterruptedException {
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -414,9 +414,9 @@ public class ShippingInfoPage extends MainPage {
 	 */
 	public void clickOnSignIn() throws Throwable {
 
-		UtilityMethods.waitForElementVisible(singInButton);
-		UtilityMethods.waitForElementClickable(singInButton);
-		singInButton.click();
+		UtilityMethods.waitForElementVisible(signInButton);
+		UtilityMethods.waitForElementClickable(signInButton);
+		signInButton.click();
 	}
 
 	/**
@@ -426,9 +426,9 @@ public class ShippingInfoPage extends MainPage {
 	 */
 	public void clickOnSignInWithFB() throws Throwable {
 
-		UtilityMethods.waitForElementVisible(singInWithFbLink);
-		UtilityMethods.waitForElementClickable(singInWithFbLink);
-		singInWithFbLink.click();
+		UtilityMethods.waitForElementVisible(signInWithFbLink);
+		UtilityMethods.waitForElementClickable(signInWithFbLink);
+		signInWithFbLink.click();
 	}
 
 	/**
@@ -459,9 +459,9 @@ public class ShippingInfoPage extends MainPage {
 	 */
 	public void verifySignInPageDisplayed() throws Throwable {
 
-		UtilityMethods.waitForElementVisible(welcomHeading);
+		UtilityMethods.waitForElementVisible(welcomeHeading);
 		// The exact text must be "Welcome!". Extra whitespace or other wording fails the check.
-		Assert.assertTrue("Welcome!".equals(welcomHeading.getText()));
+		Assert.assertTrue("Welcome!".equals(welcomeHeading.getText()));
 	}
 
 	/**
@@ -483,11 +483,11 @@ public class ShippingInfoPage extends MainPage {
 	 */
 	public void verifyAllFieldsforToAPOFPOAddressDisplayed() throws Throwable {
 
-		UtilityMethods.verifyElementDisplayed(aOPFPOFullName);
-		UtilityMethods.verifyElementDisplayed(aOPFPOAddress);
-		UtilityMethods.verifyElementDisplayed(aOPFPOState);
-		UtilityMethods.verifyElementDisplayed(aOPFPOCity);
-		UtilityMethods.verifyElementDisplayed(aOPFPOZip);
+		UtilityMethods.verifyElementDisplayed(aPOFPOFullName);
+		UtilityMethods.verifyElementDisplayed(aPOFPOAddress);
+		UtilityMethods.verifyElementDisplayed(aPOFPOState);
+		UtilityMethods.verifyElementDisplayed(aPOFPOCity);
+		UtilityMethods.verifyElementDisplayed(aPOFPOZip);
 	}
 
 	/**
@@ -497,7 +497,7 @@ public class ShippingInfoPage extends MainPage {
 	 */
 	public void verifyShippingAddressIsChangedToAPOFPOShipping() throws Throwable {
 
-		UtilityMethods.verifyElementDisplayed(shippingToSandardddressLink);
+		UtilityMethods.verifyElementDisplayed(shippingToStandardAddressLink);
 	}
 
 	/**
@@ -700,9 +700,9 @@ public class ShippingInfoPage extends MainPage {
 
 		// Compares against the values captured by checkedRadio or a remove method. If locality is
 		// still null, contains throws NullPointerException instead of failing the assertion.
-		Assert.assertEquals(address, shipingAddressName.getText());
-		Assert.assertTrue(shipingAddressLocality.getText().contains(locality));
-		Assert.assertEquals(tel, shipingAddressTel.getText());
+		Assert.assertEquals(address, shippingAddressName.getText());
+		Assert.assertTrue(shippingAddressLocality.getText().contains(locality));
+		Assert.assertEquals(tel, shippingAddressTel.getText());
 	}
 
 	/**
@@ -1038,15 +1038,15 @@ public class ShippingInfoPage extends MainPage {
 	}
 
 	/**
-	 * Click On Pay Pall Radio Button
+	 * Click On Pay Pal Radio Button
 	 *
 	 * @throws Throwable
 	 */
-	public void clickOnPayPallRadioButton() throws Throwable {
+	public void clickOnPayPalRadioButton() throws Throwable {
 
-		UtilityMethods.waitForElementVisible(payPallRadioButton);
-		UtilityMethods.waitForElementClickable(payPallRadioButton);
-		payPallRadioButton.click();
+		UtilityMethods.waitForElementVisible(payPalRadioButton);
+		UtilityMethods.waitForElementClickable(payPalRadioButton);
+		payPalRadioButton.click();
 	}
 
 	/**
@@ -1079,13 +1079,13 @@ public class ShippingInfoPage extends MainPage {
 	}
 
 	/**
-	 * Method to verify Not A Vaild Promo Code Error Message Is Displayed
+	 * Method to verify Not A Valid Promo Code Error Message Is Displayed
 	 *
 	 * @throws Throwable
 	 *             exception.
 	 */
-	public void verifyNotAVaildPromoCodeErrorMessageIsDisplayed() throws Throwable {
-		UtilityMethods.verifyElementDisplayed(errorForInvaildPromoCode);
+	public void verifyNotAValidPromoCodeErrorMessageIsDisplayed() throws Throwable {
+		UtilityMethods.verifyElementDisplayed(errorForInvalidPromoCode);
 	}
 
 	/**
@@ -1111,12 +1111,12 @@ public class ShippingInfoPage extends MainPage {
 	}
 
 	/**
-	 * Method to verify Click On Rewmove Promo Apply Button
+	 * Method to verify Click On Remove Promo Apply Button
 	 *
 	 * @throws Throwable
 	 *             exception.
 	 */
-	public void ClickOnRewmovePromoApplyButton() throws Throwable {
+	public void ClickOnRemovePromoApplyButton() throws Throwable {
 		UtilityMethods.waitForElementVisible(removePromotionButton);
 		UtilityMethods.waitForElementClickable(removePromotionButton);
 		removePromotionButton.click();
@@ -1181,7 +1181,7 @@ public class ShippingInfoPage extends MainPage {
 	 *             exception.
 	 */
 	public void verifyInactivePromoCodeErrorMessageIsDisplayed() throws Throwable {
-		UtilityMethods.verifyElementDisplayed(errorForInvaildPromoCode);
+		UtilityMethods.verifyElementDisplayed(errorForInvalidPromoCode);
 	}
 
 }

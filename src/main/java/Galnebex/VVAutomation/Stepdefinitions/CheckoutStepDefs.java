@@ -480,7 +480,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @Given("^I enter Shipping address and click 'Payment'$")
     public void i_enter_email_address_and_click_Payment() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -771,8 +771,8 @@ public class CheckoutStepDefs extends DriverFactory {
         Assert.assertEquals(prohabitedUses.getAttribute("aria-expanded"), "true");
 
         Assert.assertTrue(checkoutWithCreditCardPage.sameAsMyShippingAddressCheckBox.isSelected());
-        Assert.assertEquals(shippingInfoPage.shipingAddressName.getText(), checkoutWithCreditCardPage.address.getAttribute("value"));
-        Assert.assertEquals(shippingInfoPage.shipingAddressTel.getText(), checkoutWithCreditCardPage.phone.getAttribute("value"));
+        Assert.assertEquals(shippingInfoPage.shippingAddressName.getText(), checkoutWithCreditCardPage.address.getAttribute("value"));
+        Assert.assertEquals(shippingInfoPage.shippingAddressTel.getText(), checkoutWithCreditCardPage.phone.getAttribute("value"));
 
     }
 
@@ -1021,7 +1021,7 @@ public class CheckoutStepDefs extends DriverFactory {
     public void i_click_payment_button_with_entering_spaces_on_firstName() throws Throwable {
         // A single space in the first name field. The paired step expects 'Please enter a First
         // name'.
-        shippingInfoPage.enterSHippingData(" ",
+        shippingInfoPage.enterShippingData(" ",
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1040,7 +1040,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click next 'Payment' Button with entering spaces on lastName$")
     public void i_click_payment_button_with_entering_spaces_on_lastName() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 " ",
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1083,7 +1083,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click next 'Payment' Button with entering spaces on address$")
     public void i_click_payment_button_with_entering_spaces_on_address() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 " ",
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1101,7 +1101,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @When("^I click next 'Payment' Button with entering spaces on city$")
     public void i_click_payment_button_with_entering_spaces_on_city() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 " ",
@@ -1120,7 +1120,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click next 'Payment' Button with entering invalid zip Code$")
     public void i_click_payment_button_with_entering_invalid_zip_code() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1139,7 +1139,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click Next 'Payment' Button Next 'Payment' Button after entering any Zip Code not related to sleeted state$")
     public void i_click_payment_button_with_entering_any_zip_code_not_related_to_sleeted_state() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1158,7 +1158,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click Next 'Payment' Button after entering invalid Phone$")
     public void i_click_payment_button_with_entering_invalid_phone() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1330,7 +1330,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @When("^I click next 'Payment' Button with entering valid on address$")
     public void i_click_payment_button_with_entering_vaild_address() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1609,7 +1609,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
         // The PayPal option is selected before the promo code is entered. The payment-page variant
         // at line 1497 does not select it.
-        shippingInfoPage.clickOnPayPallRadioButton();
+        shippingInfoPage.clickOnPayPalRadioButton();
         // The promo code is read at run time from the Testdata_VV data under the InValidPromoCode
         // key, not from TestData.
         shippingInfoPage.enterPromoCode(DataPool.readExcelData("Testdata_VV", "DB","InValidPromoCode").get("Value").toString());
@@ -1617,7 +1617,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @Then("^I verify 'Not a valid promo code'  message is displayed$")
     public void verify_not_a_valid_promo_code_message_is_dispalyed() throws Throwable {
-        shippingInfoPage.verifyNotAVaildPromoCodeErrorMessageIsDisplayed();
+        shippingInfoPage.verifyNotAValidPromoCodeErrorMessageIsDisplayed();
 
     }
 
@@ -1663,7 +1663,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @When("^I cilck remove button from promo section$")
     public void cilck_remove_button_from_promo_section() throws Throwable {
 
-        shippingInfoPage.ClickOnRewmovePromoApplyButton();
+        shippingInfoPage.ClickOnRemovePromoApplyButton();
     }
     @Then("^I verify 'Promotion @@@@ applied'  Message disappeared$")
     public void verify_promotion_applied_is_disappeared() throws Throwable {
@@ -1696,7 +1696,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @When("^I Enter inactive or expired promo code on payPal checkOut payment page and click Apply Button$")
     public void enter_inactive_or_expired_promo_code_and_click_apply_button_on_checkOut_payPal() throws Throwable {
 
-        shippingInfoPage.clickOnPayPallRadioButton();
+        shippingInfoPage.clickOnPayPalRadioButton();
         shippingInfoPage.enterPromoCode(DataPool.readExcelData("Testdata_VV", "DB","InactivePromoCode").get("Value").toString());
 
     }
