@@ -81,7 +81,7 @@ public class PaymentInfoPage extends MainPage {
 	protected WebElement editCartButton;
 
 	@FindBy(name = "dwfrm_cart_coupons_i0_deleteCoupon")
-	WebElement DelelePromo;
+	WebElement DeletePromo;
 
 	@FindBy(xpath = "//*[@id='billingForm']/div[2]/button")
 	WebElement ReviewButton;
@@ -204,10 +204,10 @@ public class PaymentInfoPage extends MainPage {
 	}
 
 	public void DeletePromoCode() {
-		DelelePromo.click();
+		DeletePromo.click();
 	}
 
-	public void VerifyPaymentDetials() throws InterruptedException {
+	public void VerifyPaymentDetails() throws InterruptedException {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		Assert.assertEquals("Payment Method", driver.findElement(By.xpath("//*[@id='paymentmethodsbilling']/h2")).getText());
 	}
@@ -231,7 +231,7 @@ public class PaymentInfoPage extends MainPage {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElementAndClick(ReviewButton);
 		UtilityMethods.waitForPageLoadAndPageReady();
-		DelelePromo.click();
+		DeletePromo.click();
 		UtilityMethods.waitForPageLoadAndPageReady();
 
 	}

@@ -93,7 +93,7 @@ public class ReviewOrderStepDefs extends DriverFactory {
 
     @Then("^Order Summary is updated are per removed promo$")
     public void order_Summary_is_updated_are_per_removed_promo() throws Throwable {
-        paymentInfoPage.VerifyPaymentDetials();
+        paymentInfoPage.VerifyPaymentDetails();
         // Signs out after the check so the session does not carry into the next scenario.
         mainPage.signOut();
     }
