@@ -48,7 +48,7 @@ public WebElement creditCardNumber;
     @FindBy(xpath = "//div[@class='account_menu_collapsible collapsible collapsible-c collapsible-menu collapsible-collapsed account_card_link account_card_link-address account_card_link-cc icon-arrow-menu collapsible-enhanced']")
     public WebElement addressSelectBox;
     @FindBy(xpath = ".//a//strong[text() = 'Add a new address']")
-    public  WebElement adNewAddressOption;
+    public  WebElement addNewAddressOption;
     @FindBy(xpath = "//input[@id='dwfrm_billing_paymentMethods_creditCard_addressFields_firstname']")
     public WebElement firstName;
     @FindBy(xpath = "//input[@id='dwfrm_billing_paymentMethods_creditCard_addressFields_lastname']")
@@ -68,9 +68,9 @@ public WebElement creditCardNumber;
     @FindBy(xpath = "//parent::div[@class='checkout_pobox collapsible collapsible-c collapsible-enhanced collapsible-expanded']//div[@class='collapsible-content']")
     public WebElement pOBoxCheckBoxText;
     @FindBy(xpath = "//div[@class='checkout_aptsuite collapsible collapsible-c collapsible-collapsed collapsible-enhanced']//div[@class='collapsible-header']")
-    public WebElement appartmentOrSuit;
+    public WebElement apartmentOrSuite;
     @FindBy(xpath = "//input[@id='dwfrm_billing_paymentMethods_creditCard_addressFields_address2']")
-    public WebElement appartmentOrSuitInput;
+    public WebElement apartmentOrSuiteInput;
     /**
      * data-ccid='no' marks the radio for entering a new card. Saved cards carry their own id in
      * this attribute.
@@ -82,7 +82,7 @@ public WebElement creditCardNumber;
     @FindBy(xpath = "//div[@class='group group-form group-form-paymentcctypes creditcarddisplay-active creditcarddisplay-visa']//div[@class='group-section-b']//span[1]")
     public WebElement cardIcon;
     @FindBy(xpath = "//parent::div[@class='cccode_address']//div[@class='account_menu_content collapsible-content']//ul[@class='list-block']")
-    public WebElement savedAddrerssDropDown;
+    public WebElement savedAddressDropDown;
     @FindBy(xpath = "//input[@id='dwfrm_billing_billingAddress_useAsShippingAddress']")
     public WebElement sameAsMyShippingAddressCheckBox;
     @FindBy(xpath = "//parent::label[@class='form-group required invalid payment_cccode_input']//div[@class=' error-msg']")
@@ -173,15 +173,15 @@ public void verifyCheckBoxText()throws Throwable{
     Assert.assertTrue("(US Mail Only)".equals(pOBoxCheckBoxText.getText()));
 }
 
-public void clickAppartmentOrSuitCheckBox() throws Throwable {
-    UtilityMethods.waitForElementVisible(appartmentOrSuit);
-    UtilityMethods.waitForElementClickable(appartmentOrSuit);
-    appartmentOrSuit.click();
+public void clickApartmentOrSuiteCheckBox() throws Throwable {
+    UtilityMethods.waitForElementVisible(apartmentOrSuite);
+    UtilityMethods.waitForElementClickable(apartmentOrSuite);
+    apartmentOrSuite.click();
 }
-public void VerifyappartmentOrSuitInputDisplayed() throws Throwable {
+public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
 
-    UtilityMethods.waitForElementVisible(appartmentOrSuitInput);
-    UtilityMethods.verifyElementDisplayed(appartmentOrSuitInput);
+    UtilityMethods.waitForElementVisible(apartmentOrSuiteInput);
+    UtilityMethods.verifyElementDisplayed(apartmentOrSuiteInput);
 }
 
 
@@ -197,8 +197,8 @@ public void VerifyappartmentOrSuitInputDisplayed() throws Throwable {
     }
     public void clickOnAddNewAddress() throws Throwable {
     clickOnAddNewAddressSelectBox();
-        UtilityMethods.waitForElementClickable(adNewAddressOption);
-    adNewAddressOption.click();
+        UtilityMethods.waitForElementClickable(addNewAddressOption);
+    addNewAddressOption.click();
 
     }
     public void clickOnAddNewShippingButton() throws Throwable {
@@ -238,10 +238,10 @@ public void VerifyappartmentOrSuitInputDisplayed() throws Throwable {
     /**
      * Checks the "Add a new address" entry, which sits inside the saved-address list.
      */
-    public  void verifySavedAddrerssDropDownIsDisplayed() throws Throwable {
-        UtilityMethods.verifyElementDisplayed(adNewAddressOption);
+    public  void verifySavedAddressDropDownIsDisplayed() throws Throwable {
+        UtilityMethods.verifyElementDisplayed(addNewAddressOption);
     }
-    public  void verifyAddNewAddrerssDivIsDisplayed() throws Throwable {
+    public  void verifyAddNewAddressDivIsDisplayed() throws Throwable {
         UtilityMethods.verifyElementDisplayed(addNewAddressDiv);
     }
     public void verifyInvalidSecurityCodeDisplayed () throws Throwable {
@@ -287,7 +287,7 @@ public void VerifyappartmentOrSuitInputDisplayed() throws Throwable {
      * Acts only on the first selected card. If its active tool reads "Default card", the second
      * tool is clicked; if not, the loop still stops.
      */
-    public void clickRemoveOnSetDefaultCreadit() throws Throwable {
+    public void clickRemoveOnSetDefaultCredit() throws Throwable {
         List<WebElement> radioButtons = driver.findElements(By.name("cc-card"));
         radioButtonsSize=radioButtons.size();
         for (int i=0;i<radioButtonsSize;i++){
@@ -327,10 +327,10 @@ public void VerifyappartmentOrSuitInputDisplayed() throws Throwable {
         }
     }
     /**
-     * Same scan as clickRemoveOnSetDefaultCreadit: first selected card, and only when it is the
+     * Same scan as clickRemoveOnSetDefaultCredit: first selected card, and only when it is the
      * default card. Here the first tool is clicked instead of the second.
      */
-    public void clickEditOnNotSetDefaultCreadit() throws Throwable {
+    public void clickEditOnNotSetDefaultCredit() throws Throwable {
         List<WebElement> radioButtons = driver.findElements(By.name("cc-card"));
         radioButtonsSize=radioButtons.size();
         for (int i=0;i<radioButtonsSize;i++){
@@ -362,7 +362,7 @@ public void VerifyappartmentOrSuitInputDisplayed() throws Throwable {
      * Waits for visible and then clickable so the click does not land while the popup is still
      * animating in.
      */
-    public void clickColseEditCreditCardPopup()
+    public void clickCloseEditCreditCardPopup()
     {
 
             UtilityMethods.waitForElementVisible(crossButton);

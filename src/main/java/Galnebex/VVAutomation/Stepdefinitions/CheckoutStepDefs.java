@@ -903,7 +903,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I click apt/suite checkbox$")
     public void I_click_apt_suite_checkbox() throws Throwable
     {
-        checkoutWithCreditCardPage. clickAppartmentOrSuitCheckBox();
+        checkoutWithCreditCardPage. clickApartmentOrSuiteCheckBox();
     }
     @When("^I click on add new credit card radio button$")
     public void i_click_on_add_new_credit_card_radio_button() throws Throwable {
@@ -913,7 +913,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I verify apt/suite input field displayed and app/suite checkbox disappeared$")
     public void i_verify_apt_suite_input_field_displayed_and_app_suite_checkbox_disappeared() throws Throwable {
 
-        checkoutWithCreditCardPage. VerifyappartmentOrSuitInputDisplayed();
+        checkoutWithCreditCardPage. VerifyapartmentOrSuiteInputDisplayed();
         // The @class literal describes the apt/suite header in its collapsed state. This check
         // passes while no element with exactly that class string is visible.
         UtilityMethods.verifyElementNotVisible(By.xpath("//div[@class='checkout_aptsuite collapsible collapsible-c collapsible-collapsed collapsible-enhanced']//div[@class='collapsible-header']"));
@@ -1370,7 +1370,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @Then("^I verify 'Billing Address' with saved address is displayed$")
     public void i_verify_billing_address_with_saved_address_is_displayed() throws Throwable {
-        checkoutWithCreditCardPage.verifySavedAddrerssDropDownIsDisplayed();
+        checkoutWithCreditCardPage.verifySavedAddressDropDownIsDisplayed();
 
     }
 
@@ -1392,7 +1392,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @Then("^I Verify setting billing address same as shipping address fields are displayed$")
     public void i_verfiy_setting_billing_address_same_as_shipping_address_fields_are_displayed() throws Throwable {
-        checkoutWithCreditCardPage. verifyAddNewAddrerssDivIsDisplayed();
+        checkoutWithCreditCardPage. verifyAddNewAddressDivIsDisplayed();
 
     }
     @When("^I click on add new credit card radio button and enter invalid security code$")
@@ -1427,7 +1427,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @When("^I click 'Remove' link from Default Payment method$")
     public void i_click_remove_link_from_default_payment_method() throws Throwable {
 
-        checkoutWithCreditCardPage. clickRemoveOnSetDefaultCreadit();
+        checkoutWithCreditCardPage. clickRemoveOnSetDefaultCredit();
     }
     @When("^I click 'Remove' link from Payment method not set as default$")
     public void i_click_remove_link_from_payment_default_payment_method() throws Throwable {
@@ -1623,13 +1623,13 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I Click 'Edit link' from Payment method not set as default$")
     public void click_edit_link_from_payment_method_not_set_as_default() throws Throwable {
-        checkoutWithCreditCardPage. clickEditOnNotSetDefaultCreadit();
+        checkoutWithCreditCardPage. clickEditOnNotSetDefaultCredit();
     }
 
     @Then("^I verify Edit Credit Card Pop up is displayed$")
     public void verify_edit_credit_card_pop_up_is_displayed() throws Throwable {
         checkoutWithCreditCardPage. verifyEditCreditCardPopupPageIsDisplayed();
-        checkoutWithCreditCardPage.clickColseEditCreditCardPopup();
+        checkoutWithCreditCardPage.clickCloseEditCreditCardPopup();
     }
     @When("^I Enter invalid promo code on checkOut payment page and click Apply Button$")
     public void enter_invalid_promo_code_on_checkOut_payment_page_and_click_apply_button() throws Throwable {
