@@ -272,10 +272,10 @@ public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
             // findElement throws NoSuchElementException if the card has no third tool; it does not
             // return null.
             if ("Set as default".equals(driver.findElement(By.xpath("//parent::label[@id='"+id+"']//ul[@class='list-h']//li[@class='payment_cardtool'][3]")).getText())) {
-                WebElement setDefaultLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][2]"));
-                UtilityMethods.waitForElementVisible(setDefaultLink);
-                UtilityMethods.waitForElementClickable(setDefaultLink);
-                setDefaultLink.click();
+                WebElement removeLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][2]"));
+                UtilityMethods.waitForElementVisible(removeLink);
+                UtilityMethods.waitForElementClickable(removeLink);
+                removeLink.click();
             }
             break;
 
@@ -296,10 +296,10 @@ public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
                 WebElement selectedRadioButton=radioButtons.get(i);
                 String id =selectedRadioButton.getAttribute("data-ccid");
                 if ("Default card".equals(driver.findElement(By.xpath("//parent::label[@id='"+id+"']//ul[@class='list-h']//li[@class='payment_cardtool payment_cardtool-active']")).getText())) {
-                    WebElement setDefaultLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][2]"));
-                    UtilityMethods.waitForElementVisible(setDefaultLink);
-                    UtilityMethods.waitForElementClickable(setDefaultLink);
-                    setDefaultLink.click();
+                    WebElement removeLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][2]"));
+                    UtilityMethods.waitForElementVisible(removeLink);
+                    UtilityMethods.waitForElementClickable(removeLink);
+                    removeLink.click();
 
                 }
                 break;
@@ -339,10 +339,10 @@ public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
                 WebElement selectedRadioButton=radioButtons.get(i);
                 String id =selectedRadioButton.getAttribute("data-ccid");
                 if ("Default card".equals(driver.findElement(By.xpath("//parent::label[@id='"+id+"']//ul[@class='list-h']//li[@class='payment_cardtool payment_cardtool-active']")).getText())) {
-                    WebElement setDefaultLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][1]"));
-                    UtilityMethods.waitForElementVisible(setDefaultLink);
-                    UtilityMethods.waitForElementClickable(setDefaultLink);
-                    setDefaultLink.click();
+                    WebElement editLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][1]"));
+                    UtilityMethods.waitForElementVisible(editLink);
+                    UtilityMethods.waitForElementClickable(editLink);
+                    editLink.click();
 
                 }
                 break;
