@@ -20,7 +20,7 @@ public class MonogramPage extends DriverFactory {
 	public WebElement shopMonogramCollectionLink;
 	
 	@FindBy(xpath = "//a[@class='cart_confirmation_header']")
-	public WebElement termsOfUse;
+	public WebElement cartConfirmationHeader;
 	
 	@FindBy(xpath = "//parent::div[@class='dialog personalize-dialog quickview-dialog no-anim dialog-content dialog-open']//h2[@class='dialog-title']//a")
     public WebElement editMonogramPopupHeading;
@@ -42,7 +42,7 @@ public class MonogramPage extends DriverFactory {
 	 * compares against this, so both must run on the same instance and in that order. Otherwise
 	 * the value stays an empty string.
 	 */
-	String alreadySaveMono = "";
+	String alreadySavedMono = "";
 	
 	@FindBy(xpath = "//parent::tr[@class='bag_product bag_product-addon']//ul[@class='list-h bag_styles']//li[5]")
 	public WebElement initials;
@@ -131,7 +131,7 @@ public class MonogramPage extends DriverFactory {
 	        // quick-view button is the nth such button in document order.
 	        int counter = 1;
 	        for (WebElement div: divs) {
-	            mosueHoverOnItem(div);
+	            mouseHoverOnItem(div);
 	            // Each tile can wait up to 30 seconds for its button.
 	            Assert.assertEquals(true, UtilityMethods.ifElementPresentInSeconds(By.xpath("(//a[@class='btn btn-micro quickviewbutton'])[" + counter + "]"), 30));
 	            counter++; //move to next product
@@ -141,13 +141,13 @@ public class MonogramPage extends DriverFactory {
 	/**
 	 * Waits for the item and scrolls it into view; no pointer movement happens here.
 	 */
-	private void mosueHoverOnItem(WebElement item) throws Exception {
+	private void mouseHoverOnItem(WebElement item) throws Exception {
         UtilityMethods.waitForElementVisibility(item);
         UtilityMethods.scrollToElement(item);
     }
 	
 	public void hoverOverFirstItem() throws Exception {
-        mosueHoverOnItem(firstProduct());
+        mouseHoverOnItem(firstProduct());
     }
 	
     public boolean ifAddToMonogramButtonVisible() {
@@ -188,7 +188,7 @@ public class MonogramPage extends DriverFactory {
     	UtilityMethods.waitForPageLoadAndPageReady();
     	UtilityMethods.waitForElementVisibility(monoTextBox);
     	// Read before clearing so a later cancel can be checked against the original initials.
-    	alreadySaveMono = monoTextBox.getAttribute("value");
+    	alreadySavedMono = monoTextBox.getAttribute("value");
     	monoTextBox.clear();
     	monoTextBox.sendKeys(TestData.monoText);
 	}
@@ -200,7 +200,7 @@ public class MonogramPage extends DriverFactory {
 		// The cart line reads as "Label: value", and only the part after the first ':' is
 		// compared. For example, "Label: ABC" gives "ABC". A line with no ':' throws
 		// ArrayIndexOutOfBoundsException, and a value containing ':' is cut at that point.
-		Assert.assertEquals(alreadySaveMono.trim(), initials.getText().split(":")[1].trim());
+		Assert.assertEquals(alreadySavedMono.trim(), initials.getText().split(":")[1].trim());
     }
     
     public void ClickOnUpdateButton() throws Exception {
