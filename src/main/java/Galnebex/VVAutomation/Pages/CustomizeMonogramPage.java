@@ -93,7 +93,7 @@ public class CustomizeMonogramPage extends DriverFactory {
 	/**
 	 * Waits for the page to be ready first, then for the dialog heading to be present.
 	 */
-	public void verifyCustomizedYourMonogramPageIsDisplayed() throws Throwable {
+	public void verifyCustomizeYourMonogramPageIsDisplayed() throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.waitForElementToBePresent(customizeYourMonogramPopup);
 	}

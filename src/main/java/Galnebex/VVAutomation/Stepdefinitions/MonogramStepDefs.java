@@ -115,7 +115,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify Customize Your Monogram Page is displayed$")
 	public void verify_customize_your_monogram_page_is_displayed() throws Throwable {
-	    customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+	    customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 	    // The heading must read exactly "Customize Your Monogram" after trimming.
 	    Assert.assertEquals(customizeMonogramPage.customizeYourMonogramPopup.getText().trim(),"Customize Your Monogram");
 	}
@@ -856,7 +856,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify Customize Your Monogram Page is displayed after editing$")
 	public void verify_customize_your_monogram_page_is_displayed_after_editing() throws Throwable {
-		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// Inputs expose their content through the "value" attribute, not getText. After editing,
 		// the box must still hold "AAA".
@@ -922,7 +922,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify provided more than three initials on Customize your monogram popup$")
 	public void verify_intials_on_customize_your_monogram_popup() throws Throwable {
-		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// The expected value is its own constant, separate from the one typed in the earlier step,
 		// so what the box keeps may differ from what was typed.
@@ -943,7 +943,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify number/special characters in initials on Customize your monogram popup$")
 	public void verify_number_special_characters_in_intials_on_customize_your_monogram_popup() throws Throwable {
-		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// Typing numbers or special characters must leave the box empty: value must be "" and the
 		// placeholder still shown, so the entry is rejected entirely rather than kept in part.
