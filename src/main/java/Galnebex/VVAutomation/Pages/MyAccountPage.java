@@ -360,7 +360,7 @@ public class MyAccountPage extends DriverFactory {
 
 	/* ------------------------------ Birthday ------------------------------ */
 
-	public void ApplyBirthDetials(String month, String day) {
+	public void ApplyBirthDetails(String month, String day) {
 		UtilityMethods.waitForElementVisible(bannerBirthMonth);
 		new Select(bannerBirthMonth).selectByVisibleText(month);
 		new Select(bannerBirthDay).selectByVisibleText(day);
@@ -369,12 +369,12 @@ public class MyAccountPage extends DriverFactory {
 	}
 
 	/** The stored birthday is shown as "Month day", e.g. "March 15". */
-	public void VerifyBirthDetials(String month, String day) {
+	public void VerifyBirthDetails(String month, String day) {
 		UtilityMethods.waitForElementVisible(accountBirthday);
 		Assert.assertEquals(month + " " + day, accountBirthday.getText());
 	}
 
-	public void RemoveBirthdetials() {
+	public void RemoveBirthdetails() {
 		ClickEditAccountInfoLink();
 		setEditBirthMonthAndDay("Month...", "");
 		clickEditAccountInfoApply();
@@ -502,7 +502,7 @@ public class MyAccountPage extends DriverFactory {
 	}
 
 	/** Apply normally closes the dialog already, so the X is clicked only if still shown. */
-	public void clickColseEditAddressPopup() {
+	public void clickCloseEditAddressPopup() {
 		if (UtilityMethods.ifElementPresent(dialogCloseButton) && dialogCloseButton.isDisplayed()) {
 			dialogCloseButton.click();
 		}

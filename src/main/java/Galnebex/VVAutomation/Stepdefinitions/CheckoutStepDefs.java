@@ -1565,7 +1565,7 @@ public class CheckoutStepDefs extends DriverFactory {
         // The suffix added here must match the one at line 1438, because the verify step rebuilds
         // the same string.
         myAccountPage.updateFirstNameAddressData(TestData.SHIPPINGADDRESS_FIRSTNAME+"Updated");
-        myAccountPage.clickColseEditAddressPopup();
+        myAccountPage.clickCloseEditAddressPopup();
 
     }
     @Then("^I verify 'Default address' is updated$")

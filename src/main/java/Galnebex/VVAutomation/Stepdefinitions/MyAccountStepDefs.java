@@ -160,7 +160,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	 */
 	@But("^Clear Birthday Detials and click Apply$")
 	public void clear_Birthday_Detials_and_click_Apply() throws Throwable {
-		myAccountPage.RemoveBirthdetials();
+		myAccountPage.RemoveBirthdetails();
 	}
 
 	@When("^Click Go button after entering date and month in BIRTHDAY section$")
@@ -168,14 +168,14 @@ public class MyAccountStepDefs extends DriverFactory {
 		// The month is passed first, then the day. Both come from the Value column of the
 		// BirthMonth and BirthDD rows in the DB sheet of Testdata_VV, and each value is fetched
 		// with its own readExcelData call.
-		myAccountPage.ApplyBirthDetials(DataPool.readExcelData("Testdata_VV", "DB", "BirthMonth").get("Value").toString(), DataPool.readExcelData("Testdata_VV", "DB", "BirthDD").get("Value").toString());
+		myAccountPage.ApplyBirthDetails(DataPool.readExcelData("Testdata_VV", "DB", "BirthMonth").get("Value").toString(), DataPool.readExcelData("Testdata_VV", "DB", "BirthDD").get("Value").toString());
 	}
 
 	@Then("^Verify entered Date and Month$")
 	public void verify_entered_Date_and_Month() throws Throwable {
 		// Reads the same two cells as the entry step. The comparison holds only if those cells are
 		// unchanged between the two steps. This step then signs out, so it must end the scenario.
-		myAccountPage.VerifyBirthDetials(DataPool.readExcelData("Testdata_VV", "DB", "BirthMonth").get("Value").toString(), DataPool.readExcelData("Testdata_VV", "DB", "BirthDD").get("Value").toString());
+		myAccountPage.VerifyBirthDetails(DataPool.readExcelData("Testdata_VV", "DB", "BirthMonth").get("Value").toString(), DataPool.readExcelData("Testdata_VV", "DB", "BirthDD").get("Value").toString());
 		mainPage.signOut();
 	}
 
