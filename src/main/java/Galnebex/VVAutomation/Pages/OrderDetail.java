@@ -68,12 +68,12 @@ public class OrderDetail extends DriverFactory {
 	{
 		UtilityMethods.waitForElementClickable(firstOrderDetailLink);
 		// Read before the click, since the link is gone once the detail page loads.
-		getOrderNumberOfNewlyAddOrder();
+		getOrderNumberOfNewlyAddedOrder();
 		UtilityMethods.clickElement(firstOrderDetailLink);
 	}
 	
 	// The link text holds the order number after a '#'
-	public void getOrderNumberOfNewlyAddOrder()
+	public void getOrderNumberOfNewlyAddedOrder()
 	{
 		// For example, "Order #12345" gives "12345". Everything after the first '#' is kept,
 		// untrimmed.

@@ -30,8 +30,8 @@ public class OrderStatusStepDefs extends DriverFactory {
 
     @Given("^I get newly added order number$")
     public void get_order_number() throws Throwable {
-        orderDetail.getOrderNumberOfNewlyAddOrder();
-        // Copy the number only after getOrderNumberOfNewlyAddOrder has filled orderNumberFromLink.
+        orderDetail.getOrderNumberOfNewlyAddedOrder();
+        // Copy the number only after getOrderNumberOfNewlyAddedOrder has filled orderNumberFromLink.
         ordersStatus.orderNumber = orderDetail.orderNumberFromLink;
     }
 
