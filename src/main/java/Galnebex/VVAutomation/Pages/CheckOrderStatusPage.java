@@ -70,10 +70,10 @@ public class CheckOrderStatusPage extends DriverFactory {
         Select select = new Select(showDropDown);
         List<WebElement> options = select.getOptions();
 
-        for (WebElement we : options) {
+        for (WebElement option : options) {
             boolean match = false;
             for (int i = 0; i < (showDropDownValues.length); i++) {
-                if (we.getText().equals(showDropDownValues[i])) {
+                if (option.getText().equals(showDropDownValues[i])) {
                     match = true;
                 }
             }
