@@ -508,8 +508,7 @@ public class CartPage extends MainPage {
 		// Looked up only after the gift-box wait, so no element reference from before that reload
 		// is used. Selecting fails if the first item's quantity list has no option whose text is
 		// exactly "1".
-		Select Quantity = new Select(driver.findElement(By.name("dwfrm_cart_shipments_i0_items_i0_quantity")));
-		Quantity.selectByVisibleText("1");
+		new Select(driver.findElement(By.name("dwfrm_cart_shipments_i0_items_i0_quantity"))).selectByVisibleText("1");
 	
 		buttonCheckoutCart.click();
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -517,8 +516,7 @@ public class CartPage extends MainPage {
 
 	public void GiftCardCheckOut() {
 		
-		Select Quantity = new Select(driver.findElement(By.name("dwfrm_cart_shipments_i0_items_i0_quantity")));
-		Quantity.selectByVisibleText("1");
+		new Select(driver.findElement(By.name("dwfrm_cart_shipments_i0_items_i0_quantity"))).selectByVisibleText("1");
 	
 		buttonCheckoutCart.click();
 	}
@@ -526,8 +524,7 @@ public class CartPage extends MainPage {
 	public void VerifyWishListPage()  {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		
-		WebElement WishList = driver.findElement(By.xpath("//div[@id='wishlist']/h2"));
-		Assert.assertTrue(WishList.isDisplayed());
+		Assert.assertTrue(driver.findElement(By.xpath("//div[@id='wishlist']/h2")).isDisplayed());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 
@@ -553,15 +550,13 @@ public class CartPage extends MainPage {
 	
 	public void MyBagPage() throws InterruptedException {
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String CurrentUrl = driver.getCurrentUrl();
-        Assert.assertTrue(CurrentUrl.contains("cart"));
+        Assert.assertTrue(driver.getCurrentUrl().contains("cart"));
 
 	}
 	
 	public void CartWishList() throws InterruptedException {
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String CurrentUrl = driver.getCurrentUrl();
-        Assert.assertTrue(CurrentUrl.contains("cart#wishlist"));
+        Assert.assertTrue(driver.getCurrentUrl().contains("cart#wishlist"));
 
 	}
 	
@@ -654,10 +649,9 @@ public class CartPage extends MainPage {
 
 	public void OrderDiscountAfterRemovedPromo() throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String CurrentUrl = driver.getCurrentUrl();
 		// Reloading the current URL means the absence check runs against a freshly loaded page,
 		// not the one the removal acted on.
-		driver.get(CurrentUrl);
+		driver.get(driver.getCurrentUrl());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		Assert.assertTrue(UtilityMethods.verifyElementNotPresent(orderDiscountAfterRemovedPromo));
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -665,17 +659,15 @@ public class CartPage extends MainPage {
 	
 	public void RemoveButtonDisappears() {
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String CurrentUrl = driver.getCurrentUrl();
 		// Reloads first, then requires the first coupon's delete button to be gone.
-		driver.get(CurrentUrl);
+		driver.get(driver.getCurrentUrl());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		Assert.assertFalse(UtilityMethods.isElementPresent(By.name("dwfrm_cart_coupons_i0_deleteCoupon")));
 	}
 	
 	 public boolean isItemHasDiscountedPrice() {
 			
-		  	List<WebElement> em = firstElementInWishList.findElements(By.xpath(".//em[@class = 'productprice_original']"));
-			if (em.size() > 0){
+			if (firstElementInWishList.findElements(By.xpath(".//em[@class = 'productprice_original']")).size() > 0){
 				return true;
 			}
 			return false;
@@ -800,11 +792,9 @@ public class CartPage extends MainPage {
 		// Exact string comparison, so the expected value must use the page's formatting, for
 		// example "$45.00".
 		if(ExpectedSubTotal.equals(UpdatedSubtotal)) {
-			Boolean Flag = true;
-			Assert.assertTrue(Flag);
+			Assert.assertTrue(true);
 		}else {
-			Boolean Flag = false;
-			Assert.assertTrue(Flag);
+			Assert.assertTrue(false);
 		}
 	}
 	
@@ -813,11 +803,9 @@ public class CartPage extends MainPage {
 		UtilityMethods.wait3Seconds();
 		String UpdatedSubtotal = subtotal.getText();
 		if(ExpectedSubTotalAccordingToItemQuantity.equals(UpdatedSubtotal)) {
-			Boolean Flag = true;
-			Assert.assertTrue(Flag);
+			Assert.assertTrue(true);
 		}else {
-			Boolean Flag = false;
-			Assert.assertTrue(Flag);
+			Assert.assertTrue(false);
 		}
 	}
 	
@@ -830,12 +818,10 @@ public class CartPage extends MainPage {
 		// comparison is in whole dollars. A grouped amount such as "$1,045.00" leaves "1,045", and
 		// parseInt throws NumberFormatException.
 		MonogramTotal = MonogramTotal.substring(1,MonogramTotal.length()-3);
-		int FinalMonogramTotal = Integer.parseInt(MonogramTotal);
-		Integer MonogramPrice = FinalMonogramTotal;
+		Integer MonogramPrice = Integer.parseInt(MonogramTotal);
 		String UpdatedSubtotal = subtotal.getText();
 		UpdatedSubtotal = UpdatedSubtotal.substring(1,UpdatedSubtotal.length()-3);
-		int UpdatedSubtotalWithoutDollar = Integer.parseInt(UpdatedSubtotal);
-		Integer ActualTotal = UpdatedSubtotalWithoutDollar;
+		Integer ActualTotal = Integer.parseInt(UpdatedSubtotal);
 		// Worked before the click, because the click removes the monogram row and its price can no
 		// longer be read. A $60 subtotal with a $15 monogram gives an expected 45.
 		int TotalDifference = ActualTotal-MonogramPrice;
@@ -844,16 +830,13 @@ public class CartPage extends MainPage {
 		UtilityMethods.wait3Seconds();
 		String FinalSubtotal = subtotal.getText();
 		FinalSubtotal = FinalSubtotal.substring(1,FinalSubtotal.length()-3);
-		int FinalSubtotalWithoutDollar = Integer.parseInt(FinalSubtotal);
-		Integer FinalActualTotal = FinalSubtotalWithoutDollar;
+		Integer FinalActualTotal = Integer.parseInt(FinalSubtotal);
 		// TotalDifference is boxed for equals, so this compares values. Both sides are whole
 		// dollars after truncation.
 		if(FinalActualTotal.equals(TotalDifference)) {
-			Boolean Flag = true;
-			Assert.assertTrue(Flag);
+			Assert.assertTrue(true);
 		}else {
-			Boolean Flag = false;
-			Assert.assertTrue(Flag);
+			Assert.assertTrue(false);
 		}
 	}
 	
