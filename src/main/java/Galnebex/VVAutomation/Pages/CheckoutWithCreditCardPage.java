@@ -267,8 +267,7 @@ public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
         for (int i = 0; i < radioButtonsSize; i++) {
 
         if (!radioButtons.get(i).isSelected()){
-        WebElement selectedRadioButton=radioButtons.get(i);
-        String id =selectedRadioButton.getAttribute("data-ccid");
+        String id =radioButtons.get(i).getAttribute("data-ccid");
             // findElement throws NoSuchElementException if the card has no third tool; it does not
             // return null.
             if ("Set as default".equals(driver.findElement(By.xpath("//parent::label[@id='"+id+"']//ul[@class='list-h']//li[@class='payment_cardtool'][3]")).getText())) {
@@ -293,8 +292,7 @@ public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
         for (int i=0;i<radioButtonsSize;i++){
 
             if (radioButtons.get(i).isSelected()){
-                WebElement selectedRadioButton=radioButtons.get(i);
-                String id =selectedRadioButton.getAttribute("data-ccid");
+                String id =radioButtons.get(i).getAttribute("data-ccid");
                 if ("Default card".equals(driver.findElement(By.xpath("//parent::label[@id='"+id+"']//ul[@class='list-h']//li[@class='payment_cardtool payment_cardtool-active']")).getText())) {
                     WebElement removeLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][2]"));
                     UtilityMethods.waitForElementVisible(removeLink);
@@ -318,8 +316,7 @@ public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
         for (int i = 0; i < radioButtons.size(); i++) {
 
             if (!radioButtons.get(i).isSelected()) {
-                WebElement selectedRadioButton = radioButtons.get(i);
-                String id = selectedRadioButton.getAttribute("data-ccid");
+                String id = radioButtons.get(i).getAttribute("data-ccid");
                 Assert.assertTrue("Set as default".equals(driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][3]")).getText()));
 
                 break;
@@ -336,8 +333,7 @@ public void VerifyapartmentOrSuiteInputDisplayed() throws Throwable {
         for (int i=0;i<radioButtonsSize;i++){
 
             if (radioButtons.get(i).isSelected()){
-                WebElement selectedRadioButton=radioButtons.get(i);
-                String id =selectedRadioButton.getAttribute("data-ccid");
+                String id =radioButtons.get(i).getAttribute("data-ccid");
                 if ("Default card".equals(driver.findElement(By.xpath("//parent::label[@id='"+id+"']//ul[@class='list-h']//li[@class='payment_cardtool payment_cardtool-active']")).getText())) {
                     WebElement editLink = driver.findElement(By.xpath("//parent::label[@id='" + id + "']//ul[@class='list-h']//li[@class='payment_cardtool'][1]"));
                     UtilityMethods.waitForElementVisible(editLink);

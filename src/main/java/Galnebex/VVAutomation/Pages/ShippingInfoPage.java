@@ -725,8 +725,7 @@ public class ShippingInfoPage extends MainPage {
 
 			if (radioButtons.get(i).isSelected()) {
 
-				WebElement selectedRadioButton = radioButtons.get(i);
-				String id = selectedRadioButton.getAttribute("id");
+				String id = radioButtons.get(i).getAttribute("id");
 
 				String valueOrgDefault = driver
 						.findElement(By
@@ -781,8 +780,7 @@ public class ShippingInfoPage extends MainPage {
 
 			if (radioButtons.get(i).isSelected()) {
 
-				WebElement selectedRadioButton = radioButtons.get(i);
-				String id = selectedRadioButton.getAttribute("id");
+				String id = radioButtons.get(i).getAttribute("id");
 
 				String valueOrgDefault = driver
 						.findElement(By.xpath("//parent::label[@for='" + id + "']//ul[@class='list-h']"
@@ -824,8 +822,7 @@ public class ShippingInfoPage extends MainPage {
 
 			if (radioButtons.get(i).isSelected()) {
 
-				WebElement selectedRadioButton = radioButtons.get(i);
-				String id = selectedRadioButton.getAttribute("id");
+				String id = radioButtons.get(i).getAttribute("id");
 
 				String valueOrgDefault = driver
 						.findElement(By.xpath("//parent::label[@for='" + id + "']//ul[@class='list-h']"
@@ -864,8 +861,7 @@ public class ShippingInfoPage extends MainPage {
 
 		for (int i = 0; i < radioButtons.size(); i++) {
 
-			WebElement selectedRadioButton = radioButtons.get(i);
-			String id = selectedRadioButton.getAttribute("id");
+			String id = radioButtons.get(i).getAttribute("id");
 
 			// li[3] is read by position. The same slot reads "Default Address" on the default
 			// entry and "Set as default" on the others, and that text is what tells the two apart.
@@ -906,8 +902,7 @@ public class ShippingInfoPage extends MainPage {
 
 		for (int i = 0; i < radioButtons.size(); i++) {
 
-			WebElement selectedRadioButton = radioButtons.get(i);
-			String id = selectedRadioButton.getAttribute("id");
+			String id = radioButtons.get(i).getAttribute("id");
 
 			String valueOrgDefault = driver
 					.findElement(By.xpath("//parent::label[@for='" + id
@@ -953,8 +948,7 @@ public class ShippingInfoPage extends MainPage {
 
 		for (int i = 0; i < radioButtons.size(); i++) {
 
-			WebElement selectedRadioButton = radioButtons.get(i);
-			String id = selectedRadioButton.getAttribute("id");
+			String id = radioButtons.get(i).getAttribute("id");
 
 			String valueOrgDefault = driver
 					.findElement(By.xpath("//parent::label[@for='" + id
@@ -988,8 +982,7 @@ public class ShippingInfoPage extends MainPage {
 
 		for (int i = 0; i < radioButtons.size(); i++) {
 
-			WebElement selectedRadioButton = radioButtons.get(i);
-			String id = selectedRadioButton.getAttribute("id");
+			String id = radioButtons.get(i).getAttribute("id");
 
 			String valueOrgDefault = driver
 					.findElement(By.xpath("//parent::label[@for='" + id
@@ -1020,9 +1013,7 @@ public class ShippingInfoPage extends MainPage {
 
 		// Always clicks the third saved address. With fewer than three entries, get(2) throws
 		// IndexOutOfBoundsException.
-		WebElement selectedRadioButton = radioButtons.get(2);
-
-		selectedRadioButton.click();
+		radioButtons.get(2).click();
 
 	}
 
