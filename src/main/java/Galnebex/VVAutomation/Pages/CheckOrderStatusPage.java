@@ -67,8 +67,7 @@ public class CheckOrderStatusPage extends DriverFactory {
     public void verifyOrderStatusShowDropDownValues() throws Throwable {
         UtilityMethods.verifyElementDisplayed(showDropDown);
         String[] showDropDownValues = {"Most Recent", "Least Recent"};
-        Select select = new Select(showDropDown);
-        List<WebElement> options = select.getOptions();
+        List<WebElement> options = new Select(showDropDown).getOptions();
 
         for (WebElement option : options) {
             boolean match = false;
