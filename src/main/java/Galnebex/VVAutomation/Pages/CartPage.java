@@ -770,7 +770,7 @@ public class CartPage extends MainPage {
 		UtilityMethods.waitForPageLoadAndPageReady();	
 	}
 	
-	public void MoveToWishList() throws Throwable {
+	public void MoveToWishListNotDisplayed() throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.wait3Seconds();
 		Assert.assertFalse(UtilityMethods.ifElementPresent(moveToWishList));

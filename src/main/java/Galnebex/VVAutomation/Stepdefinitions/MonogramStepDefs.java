@@ -500,7 +500,7 @@ public class MonogramStepDefs extends DriverFactory {
 
 	@Then("^Move to Wishlist link should not appear for both line of monogram SKU$")
 	public void move_to_Wishlist_link_should_not_appear_for_both_line_of_monogram_SKU() throws Throwable {
-		cartPage.MoveToWishList();
+		cartPage.MoveToWishListNotDisplayed();
 		cartPage.removeAllWishListAndCartItems();
 		mainPage.signOut();
 
