@@ -67,13 +67,12 @@ public class CheckOrderStatusPage extends DriverFactory {
     public void verifyOrderStatusShowDropDownValues() throws Throwable {
         UtilityMethods.verifyElementDisplayed(showDropDown);
         String[] showDropDownValues = {"Most Recent", "Least Recent"};
-        Select select = new Select(showDropDown);
-        List<WebElement> options = select.getOptions();
+        List<WebElement> options = new Select(showDropDown).getOptions();
 
-        for (WebElement we : options) {
+        for (WebElement option : options) {
             boolean match = false;
             for (int i = 0; i < (showDropDownValues.length); i++) {
-                if (we.getText().equals(showDropDownValues[i])) {
+                if (option.getText().equals(showDropDownValues[i])) {
                     match = true;
                 }
             }

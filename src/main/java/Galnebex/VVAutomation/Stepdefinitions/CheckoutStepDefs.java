@@ -480,7 +480,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @Given("^I enter Shipping address and click 'Payment'$")
     public void i_enter_email_address_and_click_Payment() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -771,8 +771,8 @@ public class CheckoutStepDefs extends DriverFactory {
         Assert.assertEquals(prohabitedUses.getAttribute("aria-expanded"), "true");
 
         Assert.assertTrue(checkoutWithCreditCardPage.sameAsMyShippingAddressCheckBox.isSelected());
-        Assert.assertEquals(shippingInfoPage.shipingAddressName.getText(), checkoutWithCreditCardPage.address.getAttribute("value"));
-        Assert.assertEquals(shippingInfoPage.shipingAddressTel.getText(), checkoutWithCreditCardPage.phone.getAttribute("value"));
+        Assert.assertEquals(shippingInfoPage.shippingAddressName.getText(), checkoutWithCreditCardPage.address.getAttribute("value"));
+        Assert.assertEquals(shippingInfoPage.shippingAddressTel.getText(), checkoutWithCreditCardPage.phone.getAttribute("value"));
 
     }
 
@@ -903,7 +903,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I click apt/suite checkbox$")
     public void I_click_apt_suite_checkbox() throws Throwable
     {
-        checkoutWithCreditCardPage. clickAppartmentOrSuitCheckBox();
+        checkoutWithCreditCardPage. clickApartmentOrSuiteCheckBox();
     }
     @When("^I click on add new credit card radio button$")
     public void i_click_on_add_new_credit_card_radio_button() throws Throwable {
@@ -913,7 +913,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I verify apt/suite input field displayed and app/suite checkbox disappeared$")
     public void i_verify_apt_suite_input_field_displayed_and_app_suite_checkbox_disappeared() throws Throwable {
 
-        checkoutWithCreditCardPage. VerifyappartmentOrSuitInputDisplayed();
+        checkoutWithCreditCardPage. VerifyapartmentOrSuiteInputDisplayed();
         // The @class literal describes the apt/suite header in its collapsed state. This check
         // passes while no element with exactly that class string is visible.
         UtilityMethods.verifyElementNotVisible(By.xpath("//div[@class='checkout_aptsuite collapsible collapsible-c collapsible-collapsed collapsible-enhanced']//div[@class='collapsible-header']"));
@@ -1021,7 +1021,7 @@ public class CheckoutStepDefs extends DriverFactory {
     public void i_click_payment_button_with_entering_spaces_on_firstName() throws Throwable {
         // A single space in the first name field. The paired step expects 'Please enter a First
         // name'.
-        shippingInfoPage.enterSHippingData(" ",
+        shippingInfoPage.enterShippingData(" ",
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1040,7 +1040,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click next 'Payment' Button with entering spaces on lastName$")
     public void i_click_payment_button_with_entering_spaces_on_lastName() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 " ",
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1083,7 +1083,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click next 'Payment' Button with entering spaces on address$")
     public void i_click_payment_button_with_entering_spaces_on_address() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 " ",
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1101,7 +1101,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @When("^I click next 'Payment' Button with entering spaces on city$")
     public void i_click_payment_button_with_entering_spaces_on_city() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 " ",
@@ -1120,7 +1120,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click next 'Payment' Button with entering invalid zip Code$")
     public void i_click_payment_button_with_entering_invalid_zip_code() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1139,7 +1139,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click Next 'Payment' Button Next 'Payment' Button after entering any Zip Code not related to sleeted state$")
     public void i_click_payment_button_with_entering_any_zip_code_not_related_to_sleeted_state() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1158,7 +1158,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     @When("^I click Next 'Payment' Button after entering invalid Phone$")
     public void i_click_payment_button_with_entering_invalid_phone() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1330,7 +1330,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @When("^I click next 'Payment' Button with entering valid on address$")
     public void i_click_payment_button_with_entering_vaild_address() throws Throwable {
-        shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
+        shippingInfoPage.enterShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 TestData.SHIPPINGADDRESS_CITY,
@@ -1370,7 +1370,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @Then("^I verify 'Billing Address' with saved address is displayed$")
     public void i_verify_billing_address_with_saved_address_is_displayed() throws Throwable {
-        checkoutWithCreditCardPage.verifySavedAddrerssDropDownIsDisplayed();
+        checkoutWithCreditCardPage.verifySavedAddressDropDownIsDisplayed();
 
     }
 
@@ -1392,7 +1392,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @Then("^I Verify setting billing address same as shipping address fields are displayed$")
     public void i_verfiy_setting_billing_address_same_as_shipping_address_fields_are_displayed() throws Throwable {
-        checkoutWithCreditCardPage. verifyAddNewAddrerssDivIsDisplayed();
+        checkoutWithCreditCardPage. verifyAddNewAddressDivIsDisplayed();
 
     }
     @When("^I click on add new credit card radio button and enter invalid security code$")
@@ -1427,7 +1427,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @When("^I click 'Remove' link from Default Payment method$")
     public void i_click_remove_link_from_default_payment_method() throws Throwable {
 
-        checkoutWithCreditCardPage. clickRemoveOnSetDefaultCreadit();
+        checkoutWithCreditCardPage. clickRemoveOnSetDefaultCredit();
     }
     @When("^I click 'Remove' link from Payment method not set as default$")
     public void i_click_remove_link_from_payment_default_payment_method() throws Throwable {
@@ -1565,7 +1565,7 @@ public class CheckoutStepDefs extends DriverFactory {
         // The suffix added here must match the one at line 1438, because the verify step rebuilds
         // the same string.
         myAccountPage.updateFirstNameAddressData(TestData.SHIPPINGADDRESS_FIRSTNAME+"Updated");
-        myAccountPage.clickColseEditAddressPopup();
+        myAccountPage.clickCloseEditAddressPopup();
 
     }
     @Then("^I verify 'Default address' is updated$")
@@ -1609,7 +1609,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
         // The PayPal option is selected before the promo code is entered. The payment-page variant
         // at line 1497 does not select it.
-        shippingInfoPage.clickOnPayPallRadioButton();
+        shippingInfoPage.clickOnPayPalRadioButton();
         // The promo code is read at run time from the Testdata_VV data under the InValidPromoCode
         // key, not from TestData.
         shippingInfoPage.enterPromoCode(DataPool.readExcelData("Testdata_VV", "DB","InValidPromoCode").get("Value").toString());
@@ -1617,19 +1617,19 @@ public class CheckoutStepDefs extends DriverFactory {
     }
     @Then("^I verify 'Not a valid promo code'  message is displayed$")
     public void verify_not_a_valid_promo_code_message_is_dispalyed() throws Throwable {
-        shippingInfoPage.verifyNotAVaildPromoCodeErrorMessageIsDisplayed();
+        shippingInfoPage.verifyNotAValidPromoCodeErrorMessageIsDisplayed();
 
     }
 
     @When("^I Click 'Edit link' from Payment method not set as default$")
     public void click_edit_link_from_payment_method_not_set_as_default() throws Throwable {
-        checkoutWithCreditCardPage. clickEditOnNotSetDefaultCreadit();
+        checkoutWithCreditCardPage. clickEditOnNotSetDefaultCredit();
     }
 
     @Then("^I verify Edit Credit Card Pop up is displayed$")
     public void verify_edit_credit_card_pop_up_is_displayed() throws Throwable {
         checkoutWithCreditCardPage. verifyEditCreditCardPopupPageIsDisplayed();
-        checkoutWithCreditCardPage.clickColseEditCreditCardPopup();
+        checkoutWithCreditCardPage.clickCloseEditCreditCardPopup();
     }
     @When("^I Enter invalid promo code on checkOut payment page and click Apply Button$")
     public void enter_invalid_promo_code_on_checkOut_payment_page_and_click_apply_button() throws Throwable {
@@ -1663,7 +1663,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @When("^I cilck remove button from promo section$")
     public void cilck_remove_button_from_promo_section() throws Throwable {
 
-        shippingInfoPage.ClickOnRewmovePromoApplyButton();
+        shippingInfoPage.ClickOnRemovePromoApplyButton();
     }
     @Then("^I verify 'Promotion @@@@ applied'  Message disappeared$")
     public void verify_promotion_applied_is_disappeared() throws Throwable {
@@ -1696,7 +1696,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @When("^I Enter inactive or expired promo code on payPal checkOut payment page and click Apply Button$")
     public void enter_inactive_or_expired_promo_code_and_click_apply_button_on_checkOut_payPal() throws Throwable {
 
-        shippingInfoPage.clickOnPayPallRadioButton();
+        shippingInfoPage.clickOnPayPalRadioButton();
         shippingInfoPage.enterPromoCode(DataPool.readExcelData("Testdata_VV", "DB","InactivePromoCode").get("Value").toString());
 
     }

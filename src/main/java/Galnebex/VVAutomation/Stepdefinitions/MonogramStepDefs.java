@@ -115,7 +115,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify Customize Your Monogram Page is displayed$")
 	public void verify_customize_your_monogram_page_is_displayed() throws Throwable {
-	    customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+	    customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 	    // The heading must read exactly "Customize Your Monogram" after trimming.
 	    Assert.assertEquals(customizeMonogramPage.customizeYourMonogramPopup.getText().trim(),"Customize Your Monogram");
 	}
@@ -316,7 +316,7 @@ public class MonogramStepDefs extends DriverFactory {
 	public void verify_one_item_with_two_quanity_added() throws Throwable {
 		clickMyBag();
 		// The quantity is compared as the text "2".
-		Assert.assertEquals("2",cartPage.getQuanityValue());
+		Assert.assertEquals("2",cartPage.getQuantityValue());
 		Assert.assertEquals(1, cartPage.bagProduct().size());
 		Assert.assertEquals(1, cartPage.bagProductPrice().size());
 
@@ -457,7 +457,7 @@ public class MonogramStepDefs extends DriverFactory {
 	 */
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user() throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
 				"DB", "MonogramItemStyle").get("Value")).toString());
 		cartPage.RemoveLinkAvailableWithMainSKULine();
 		mainPage.signOut();
@@ -488,9 +488,9 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user with Separate lines$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user_with_Separate_lines()
 			throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
 				"DB", "MonogramItemStyle").get("Value")).toString());
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
 				"DB", "MonogramItemStyle2").get("Value")).toString());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		cartPage.removeAllWishListAndCartItems();
@@ -500,7 +500,7 @@ public class MonogramStepDefs extends DriverFactory {
 
 	@Then("^Move to Wishlist link should not appear for both line of monogram SKU$")
 	public void move_to_Wishlist_link_should_not_appear_for_both_line_of_monogram_SKU() throws Throwable {
-		cartPage.MoveToWishList();
+		cartPage.MoveToWishListNotDisplayed();
 		cartPage.removeAllWishListAndCartItems();
 		mainPage.signOut();
 
@@ -856,7 +856,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify Customize Your Monogram Page is displayed after editing$")
 	public void verify_customize_your_monogram_page_is_displayed_after_editing() throws Throwable {
-		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// Inputs expose their content through the "value" attribute, not getText. After editing,
 		// the box must still hold "AAA".
@@ -922,7 +922,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify provided more than three initials on Customize your monogram popup$")
 	public void verify_intials_on_customize_your_monogram_popup() throws Throwable {
-		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// The expected value is its own constant, separate from the one typed in the earlier step,
 		// so what the box keeps may differ from what was typed.
@@ -943,7 +943,7 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^verify number/special characters in initials on Customize your monogram popup$")
 	public void verify_number_special_characters_in_intials_on_customize_your_monogram_popup() throws Throwable {
-		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
+		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// Typing numbers or special characters must leave the box empty: value must be "" and the
 		// placeholder still shown, so the entry is rejected entirely rather than kept in part.
