@@ -83,35 +83,34 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 	
 	@Then("^I verify message 'Thank you for your order!' for monogram$")
 	public void verify_message_Thank_you_for_your_order() throws Throwable {
-		// Each value is read from the ShippingAddress sheet, row addAddress. A cell that is not a
-		// String fails the cast with ClassCastException.
+		// Each value is read from the ShippingAddress sheet, row addAddress.
 		reviewPage.verifyOrderConfirmationData(
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("firstName"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("lastName"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("address"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("city"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("state"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("stateAbbreviation"), 
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("zip"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("phone"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("email"),
-				(String) DataPool.readExcelData("Testdata_VV", "CreditCardInfo", "addNewCard").get("cardNumber"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("firstName"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("lastName"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("address"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("city"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("state"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("stateAbbreviation"), 
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("zip"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("phone"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("email"),
+				DataPool.readExcelData("Testdata_VV", "CreditCardInfo", "addNewCard").get("cardNumber"),
 				"card");
 	}
 	@Then("^I verify message 'Thank you for your order!' for paypal payment type$")
 	public void verify_message_Thank_you_for_paypal() throws Throwable {
 		// Takes the same arguments as the monogram step except the final payment-type argument.
 		reviewPage.verifyOrderConfirmationData(
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("firstName"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("lastName"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("address"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("city"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("state"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("stateAbbreviation"), 
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("zip"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("phone"),
-				(String) DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("email"),
-				(String) DataPool.readExcelData("Testdata_VV", "CreditCardInfo", "addNewCard").get("cardNumber"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("firstName"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("lastName"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("address"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("city"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("state"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("stateAbbreviation"), 
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("zip"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("phone"),
+				DataPool.readExcelData("Testdata_VV", "ShippingAddress", "addAddress").get("email"),
+				DataPool.readExcelData("Testdata_VV", "CreditCardInfo", "addNewCard").get("cardNumber"),
 				"paypal");
 	
 	}
@@ -127,7 +126,7 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		// DB sheet row named below, and a missing column throws NullPointerException on toString.
 		cartPage.clickExpressCheckOut();
 		reviewPage.VerifyAddressExpressCheckOutReviewPage(
-				(String) DataPool.readExcelData("Testdata_VV", "DB", "VerifyAddressExpressCheckOut").get("Value").toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "VerifyAddressExpressCheckOut").get("Value").toString());
 		// Signs out as the final action, so any later step in the same scenario runs signed out.
 		mainPage.signOut();
 	    
@@ -136,7 +135,7 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 	public void verify_Payment_Method_that_appears_on_express_checkout_review_page() throws Throwable {
 		cartPage.clickExpressCheckOut();
 		reviewPage.VerifyPaymentMethodExpressCheckOutReviewPage(
-				(String) DataPool.readExcelData("Testdata_VV", "DB", "VerifyPaymentMethodExpressCheckOut").get("Value").toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "VerifyPaymentMethodExpressCheckOut").get("Value").toString());
 		mainPage.signOut();
 	}
 	
@@ -146,7 +145,7 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		// A fixed two-second pause follows the page-load wait before the security code is entered.
 		UtilityMethods.waitForPageLoad();
 		UtilityMethods.wait2Seconds();
-		paymentInfoPage.CreditCard((String) DataPool.readExcelData("Testdata_VV", "DB", "CCSecurityCode").get("Value").toString());
+		paymentInfoPage.CreditCard(DataPool.readExcelData("Testdata_VV", "DB", "CCSecurityCode").get("Value").toString());
 		reviewPage.clickButtonPlaceOrder();
 		UtilityMethods.waitForPageLoad();
 		UtilityMethods.wait2Seconds();
@@ -163,7 +162,7 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		cartPage.clickExpressCheckOut();
 		UtilityMethods.waitForPageLoad();
 		UtilityMethods.wait2Seconds();
-		paymentInfoPage.CreditCard((String) DataPool.readExcelData("Testdata_VV", "DB", "CCSecurityCode").get("Value").toString());
+		paymentInfoPage.CreditCard(DataPool.readExcelData("Testdata_VV", "DB", "CCSecurityCode").get("Value").toString());
 		reviewPage.clickButtonPlaceOrder();
 	}
 	
@@ -174,7 +173,7 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		UtilityMethods.wait2Seconds();
 		// Uses the InvalidCCSecurityCode row. Pair this step with the invalid security code
 		// message step rather than the confirmation step.
-		paymentInfoPage.CreditCard((String) DataPool.readExcelData("Testdata_VV", "DB", "InvalidCCSecurityCode").get("Value").toString());
+		paymentInfoPage.CreditCard(DataPool.readExcelData("Testdata_VV", "DB", "InvalidCCSecurityCode").get("Value").toString());
 		reviewPage.clickButtonPlaceOrder();
 	}
 	
@@ -294,7 +293,7 @@ public class ExpressCheckoutStepDefs extends DriverFactory {
 		cartPage.clickExpressCheckOut();
 		reviewPage.EditDefaultShippingAddress();
 		// The new phone number comes from the UpdatePhoneNumber row of the DB sheet.
-		paymentInfoPage.EditAndVerifyDefaultShippingAddress((String) DataPool.readExcelData("Testdata_VV", "DB", "UpdatePhoneNumber").get("Value").toString());
+		paymentInfoPage.EditAndVerifyDefaultShippingAddress(DataPool.readExcelData("Testdata_VV", "DB", "UpdatePhoneNumber").get("Value").toString());
 	}
 	
 	@And("^Click Next Payment Button$")
