@@ -127,7 +127,7 @@ public class CheckoutStepDefs extends DriverFactory {
     public void verify_Checkout_With_Invalid_Gift_Card() throws Throwable {
 
         // The step expects this card number to be rejected with the error text checked below.
-        enterValidGiftCardNumberAndClickOnCHeckBalance("12345612222222");
+        enterValidGiftCardNumberAndClickOnCheckBalance("12345612222222");
         WebDriverWait wait = new WebDriverWait(driver, 30L);
         wait.until(ExpectedConditions.visibilityOfElementLocated(By.id("error-billingCertificate")));
         Assert.assertEquals("Invalid gift certificate code.", driver.findElement(By.id("error-billingCertificate")).getText());
@@ -138,7 +138,7 @@ public class CheckoutStepDefs extends DriverFactory {
      * A plain helper with no step annotation, shared by the check-balance steps. It clicks the
      * balance button without waiting for it, unlike the annotated step at line 148.
      */
-    public void enterValidGiftCardNumberAndClickOnCHeckBalance(String cardNumber) throws Throwable {
+    public void enterValidGiftCardNumberAndClickOnCheckBalance(String cardNumber) throws Throwable {
         UtilityMethods.waitForVisibility(driver.findElement(By.cssSelector("#billingCertificate")));
         // Clears the field first; otherwise sendKeys would append to a number already typed there.
         driver.findElement(By.cssSelector("#billingCertificate")).clear();
@@ -579,7 +579,7 @@ public class CheckoutStepDefs extends DriverFactory {
     mainPage.signOut();
     }
     @Then("^I verify review order page is displayed$")
-    public void review_your_rder_page_is_displayed() throws Throwable {
+    public void review_your_order_page_is_displayed() throws Throwable {
 
         WebDriverWait wait = new WebDriverWait(driver, 30L);
         wait.until(ExpectedConditions.visibilityOfElementLocated(By.cssSelector("p.paymentsummary_cc_card")));
@@ -634,7 +634,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I Verify balance of already used valid gift card$")
     public void verify_Balance_Of_Already_Used_Valid_Gift_Card() throws Throwable {
 
-        enterValidGiftCardNumberAndClickOnCHeckBalance(TestData.GIFTCARD_ZERO_BALANCE);
+        enterValidGiftCardNumberAndClickOnCheckBalance(TestData.GIFTCARD_ZERO_BALANCE);
         WebDriverWait wait = new WebDriverWait(driver, 30L);
         wait.until(ExpectedConditions.visibilityOfElementLocated(By.cssSelector(".giftcard_balance")));
         // An exact match with the balance message, so any change to its wording or currency format
@@ -860,13 +860,13 @@ public class CheckoutStepDefs extends DriverFactory {
         checkoutWithCreditCardPage.ClickOnPOBoxCheckBox();
     }
     @Then("^I verfiy 'US Mail Only' notation is displayed below checkbox$")
-    public void i_verfiy_US_Mail_Only_notation_is_displayed_below_checkbox() throws Throwable {
+    public void i_verify_US_Mail_Only_notation_is_displayed_below_checkbox() throws Throwable {
 
         checkoutWithCreditCardPage.verifyCheckBoxText();
     }
 
     @Then("^I verfiy 'US Mail Only' notation is removed below checkbox$")
-    public void i_verfiy_US_Mail_Only_notation_is_removed_below_checkbox() throws Throwable {
+    public void i_verify_US_Mail_Only_notation_is_removed_below_checkbox() throws Throwable {
 
         checkoutWithCreditCardPage. ClickOnPOBoxCheckBox();
         // Passes once the collapsible content of the P.O. box section is no longer visible after
@@ -1138,7 +1138,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
 
     @When("^I click Next 'Payment' Button Next 'Payment' Button after entering any Zip Code not related to sleeted state$")
-    public void i_click_payment_button_with_entering_any_zip_code_not_related_to_sleeted_state() throws Throwable {
+    public void i_click_payment_button_with_entering_any_zip_code_not_related_to_selected_state() throws Throwable {
         shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
@@ -1210,7 +1210,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
 
     @When("^I click Next 'Payment' Button after entering invalid Zip Code$")
-    public void i_click_payment_button_with_entering_invaild_zipCode() throws Throwable {
+    public void i_click_payment_button_with_entering_invalid_zipCode() throws Throwable {
         shippingInfoPage.enteringAPOFPOShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 "FPO",
@@ -1221,12 +1221,12 @@ public class CheckoutStepDefs extends DriverFactory {
     }
 
     @Then("^I verify 'Please enter a valid value' message is displayed for invalid zip code$")
-    public void i_verify_please_enter_a_valid_error_message_for_invaild_zipCode_is_displayed() throws Throwable {
+    public void i_verify_please_enter_a_valid_error_message_for_invalid_zipCode_is_displayed() throws Throwable {
         shippingInfoPage.verifyPleaseEnterAValidValueForApfpoZipCodeIsdisplayed();
     }
 
     @When("^I click Next 'Payment' Button after entering invalid email address$")
-    public void i_click_payment_button_with_entering_invaild_email() throws Throwable {
+    public void i_click_payment_button_with_entering_invalid_email() throws Throwable {
         shippingInfoPage.enteringAPOFPOShippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
                 "FPO",
@@ -1329,7 +1329,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     }
     @When("^I click next 'Payment' Button with entering valid on address$")
-    public void i_click_payment_button_with_entering_vaild_address() throws Throwable {
+    public void i_click_payment_button_with_entering_valid_address() throws Throwable {
         shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
@@ -1381,7 +1381,7 @@ public class CheckoutStepDefs extends DriverFactory {
         checkoutWithCreditCardPage.clickOnSameAsMyShippingAddressCheckBox();
     }
     @Then("^I verfiy options for 'Add a New address' are displayed$")
-    public void i_verfiy_options_for_add_a_new_address_are_displayed() throws Throwable {
+    public void i_verify_options_for_add_a_new_address_are_displayed() throws Throwable {
 
         checkoutWithCreditCardPage.verifyAddNewAddressFieldsDisplayed();
 
@@ -1391,7 +1391,7 @@ public class CheckoutStepDefs extends DriverFactory {
         checkoutWithCreditCardPage. clickOnSameAsMyShippingAddressCheckBox();
     }
     @Then("^I Verify setting billing address same as shipping address fields are displayed$")
-    public void i_verfiy_setting_billing_address_same_as_shipping_address_fields_are_displayed() throws Throwable {
+    public void i_verify_setting_billing_address_same_as_shipping_address_fields_are_displayed() throws Throwable {
         checkoutWithCreditCardPage. verifyAddNewAddrerssDivIsDisplayed();
 
     }
@@ -1409,12 +1409,12 @@ public class CheckoutStepDefs extends DriverFactory {
     }
 
     @Then("^I verify 'Invalid Security Code' message displayed$")
-    public void i_verfiy_invalid_security_code_same_as_message_displayed() throws Throwable {
+    public void i_verify_invalid_security_code_same_as_message_displayed() throws Throwable {
         checkoutWithCreditCardPage.verifyInvalidSecurityCodeDisplayed();
 
     }
     @Then("^I verify 'Invalid Security Code' is Message displayed$")
-    public void i_verfiy_invalid_security_code_same_as_message_is_displayed() throws Throwable {
+    public void i_verify_invalid_security_code_same_as_message_is_displayed() throws Throwable {
         checkoutWithCreditCardPage. verifyInvalidSecurityCodeErrorDisplayed() ;
 
     }
@@ -1521,7 +1521,7 @@ public class CheckoutStepDefs extends DriverFactory {
         Assert.assertEquals(cartItemsCount,TestData.PRODUCT_COUNT);
     }
     @When("^I very Tooltip 'View Cart'$")
-    public void very_Tooltip_View_Cart() throws Throwable
+    public void verify_Tooltip_View_Cart() throws Throwable
     {
 
         UtilityMethods.findDynamicElement(By.cssSelector(".mast_bag_q"), 60);
@@ -1597,7 +1597,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
 
     @Then("^I verify 'State and ZIP Code are mismatched. Please double-check!'  message is displayed$")
-    public void verify_invalid_address_state_and_zip_message_is_dispalyed() throws Throwable
+    public void verify_invalid_address_state_and_zip_message_is_displayed() throws Throwable
     {
         shippingInfoPage.verifyInValidStateAndZipErrorMessageIsDisplayed();
 
@@ -1616,7 +1616,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     }
     @Then("^I verify 'Not a valid promo code'  message is displayed$")
-    public void verify_not_a_valid_promo_code_message_is_dispalyed() throws Throwable {
+    public void verify_not_a_valid_promo_code_message_is_displayed() throws Throwable {
         shippingInfoPage.verifyNotAVaildPromoCodeErrorMessageIsDisplayed();
 
     }
@@ -1661,7 +1661,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
 
     @When("^I cilck remove button from promo section$")
-    public void cilck_remove_button_from_promo_section() throws Throwable {
+    public void click_remove_button_from_promo_section() throws Throwable {
 
         shippingInfoPage.ClickOnRewmovePromoApplyButton();
     }
@@ -1688,7 +1688,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     }
     @Then("^I verify 'Promo code can currently not be added to your cart'  message is displayed$")
-    public void verify_promo_code_can_currently_not_be_added_to_your_cart_message_is_dispalyed() throws Throwable {
+    public void verify_promo_code_can_currently_not_be_added_to_your_cart_message_is_displayed() throws Throwable {
 
         shippingInfoPage.verifyInactivePromoCodeErrorMessageIsDisplayed();
 
