@@ -124,10 +124,10 @@ public class CheckoutStepDefs extends DriverFactory {
     }
 
     @Then("^I Verify balance of invalid gift card$")
-    public void verify_Checkout_With_Invalid_Gift_Card() throws Throwable {
+    public void verify_Balance_Of_Invalid_Gift_Card() throws Throwable {
 
         // The step expects this card number to be rejected with the error text checked below.
-        enterValidGiftCardNumberAndClickOnCheckBalance("12345612222222");
+        enterGiftCardNumberAndClickOnCheckBalance("12345612222222");
         WebDriverWait wait = new WebDriverWait(driver, 30L);
         wait.until(ExpectedConditions.visibilityOfElementLocated(By.id("error-billingCertificate")));
         Assert.assertEquals("Invalid gift certificate code.", driver.findElement(By.id("error-billingCertificate")).getText());
@@ -138,7 +138,7 @@ public class CheckoutStepDefs extends DriverFactory {
      * A plain helper with no step annotation, shared by the check-balance steps. It clicks the
      * balance button without waiting for it, unlike the annotated step at line 148.
      */
-    public void enterValidGiftCardNumberAndClickOnCheckBalance(String cardNumber) throws Throwable {
+    public void enterGiftCardNumberAndClickOnCheckBalance(String cardNumber) throws Throwable {
         UtilityMethods.waitForVisibility(driver.findElement(By.cssSelector("#billingCertificate")));
         // Clears the field first; otherwise sendKeys would append to a number already typed there.
         driver.findElement(By.cssSelector("#billingCertificate")).clear();
@@ -479,7 +479,7 @@ public class CheckoutStepDefs extends DriverFactory {
     }
 
     @Given("^I enter Shipping address and click 'Payment'$")
-    public void i_enter_email_address_and_click_Payment() throws Throwable {
+    public void i_enter_shipping_address_and_click_Payment() throws Throwable {
         shippingInfoPage.enterSHippingData(TestData.SHIPPINGADDRESS_FIRSTNAME,
                 TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS,
@@ -634,7 +634,7 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I Verify balance of already used valid gift card$")
     public void verify_Balance_Of_Already_Used_Valid_Gift_Card() throws Throwable {
 
-        enterValidGiftCardNumberAndClickOnCheckBalance(TestData.GIFTCARD_ZERO_BALANCE);
+        enterGiftCardNumberAndClickOnCheckBalance(TestData.GIFTCARD_ZERO_BALANCE);
         WebDriverWait wait = new WebDriverWait(driver, 30L);
         wait.until(ExpectedConditions.visibilityOfElementLocated(By.cssSelector(".giftcard_balance")));
         // An exact match with the balance message, so any change to its wording or currency format
@@ -670,7 +670,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
     }
     @When("^I Verify checkout with valid gift card insufficient balance and 'apply'$")
-    public void verify_Checkout_With_Valid_Gift_Card_And_Credit_Card() throws Throwable  {
+    public void verify_Checkout_With_Valid_Gift_Card_Insufficient_Balance_And_Apply() throws Throwable  {
         enterValidGiftCardNumberAndClickApply(TestData.GIFTCARD_WITH_INSUFFICIENT_BALANCE1);
 
     }
@@ -726,12 +726,12 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I verify What is this from check out payment$")
     public void verify_what_this_from_check_out_payment() throws Throwable
     {
-        WebElement prohabitedUses = driver.findElement(By.xpath(".//*[@id='payment_cccode_description']/h3"));
-        UtilityMethods.waitForElementClickable(prohabitedUses);
-        prohabitedUses.click();
+        WebElement cvnDescriptionHeader = driver.findElement(By.xpath(".//*[@id='payment_cccode_description']/h3"));
+        UtilityMethods.waitForElementClickable(cvnDescriptionHeader);
+        cvnDescriptionHeader.click();
         // aria-expanded is compared as the string "true", so the header must be open after this
         // single click.
-        Assert.assertEquals(prohabitedUses.getAttribute("aria-expanded"), "true");
+        Assert.assertEquals(cvnDescriptionHeader.getAttribute("aria-expanded"), "true");
 
         Assert.assertTrue(driver.findElement(By.xpath(".//*[@id='payment_cccode_description']/div/h3")).getText().contains("What is a Card Verification"));
 
@@ -739,12 +739,12 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I verify close 'What is a Card Verification' from check out payment$")
     public void verify_close_What_is_a_Card_verification_from_check_out_payment() throws Throwable
     {
-        WebElement prohabitedUses = driver.findElement(By.xpath(".//*[@id='payment_cccode_description']/h3"));
-        UtilityMethods.waitForElementClickable(prohabitedUses);
-        prohabitedUses.click();
+        WebElement cvnDescriptionHeader = driver.findElement(By.xpath(".//*[@id='payment_cccode_description']/h3"));
+        UtilityMethods.waitForElementClickable(cvnDescriptionHeader);
+        cvnDescriptionHeader.click();
         // The section is opened and checked as open first, so the close link below is tested
         // starting from the expanded state.
-        Assert.assertEquals(prohabitedUses.getAttribute("aria-expanded"), "true");
+        Assert.assertEquals(cvnDescriptionHeader.getAttribute("aria-expanded"), "true");
 
         WebElement Xlink = driver.findElement(By.xpath(".//*[@id='payment_cccode_description']/div/a"));
         UtilityMethods.waitForElementClickable(Xlink);
@@ -765,10 +765,10 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I Verify setting billing address same as shipping address$")
     public void verify_setting_billing_address_same_as_shipping_address() throws Throwable
     {
-        WebElement prohabitedUses = driver.findElement(By.xpath("//div[@class='account_menu_collapsible collapsible collapsible-c collapsible-menu account_card_link account_card_link-address account_card_link-cc icon-arrow-menu collapsible-enhanced collapsible-collapsed']"));
-        UtilityMethods.waitForElementClickable(prohabitedUses);
-        prohabitedUses.click();
-        Assert.assertEquals(prohabitedUses.getAttribute("aria-expanded"), "true");
+        WebElement addressCollapsible = driver.findElement(By.xpath("//div[@class='account_menu_collapsible collapsible collapsible-c collapsible-menu account_card_link account_card_link-address account_card_link-cc icon-arrow-menu collapsible-enhanced collapsible-collapsed']"));
+        UtilityMethods.waitForElementClickable(addressCollapsible);
+        addressCollapsible.click();
+        Assert.assertEquals(addressCollapsible.getAttribute("aria-expanded"), "true");
 
         Assert.assertTrue(checkoutWithCreditCardPage.sameAsMyShippingAddressCheckBox.isSelected());
         Assert.assertEquals(shippingInfoPage.shipingAddressName.getText(), checkoutWithCreditCardPage.address.getAttribute("value"));
@@ -1430,7 +1430,7 @@ public class CheckoutStepDefs extends DriverFactory {
         checkoutWithCreditCardPage. clickRemoveOnSetDefaultCreadit();
     }
     @When("^I click 'Remove' link from Payment method not set as default$")
-    public void i_click_remove_link_from_payment_default_payment_method() throws Throwable {
+    public void i_click_remove_link_from_payment_method_not_set_as_default() throws Throwable {
         checkoutWithCreditCardPage. clickRemoveToNotSetAsSetDefaultCardIsSelected() ;
 
     }
@@ -1729,7 +1729,7 @@ public class CheckoutStepDefs extends DriverFactory {
      * the gift card list.
      */
     @Given("^I enter valid gift card number \"([^\"]*)\" and click 'apply'$")
-    public void i_enter_valid_gift_card_and_click_apply(String args) throws Throwable
+    public void i_enter_valid_gift_card_and_click_apply(String giftCardKey) throws Throwable
     {
         UtilityMethods.waitForVisibility(driver.findElement(By.cssSelector("#billingCertificate")));
         // Clears the field first; otherwise sendKeys would append the new number to a previous
@@ -1737,7 +1737,7 @@ public class CheckoutStepDefs extends DriverFactory {
         driver.findElement(By.cssSelector("#billingCertificate")).clear();
         // The card number is looked up by the scenario argument in the GiftCardsList data and read
         // from its GiftCards column.
-        String giftCardNumber = DataPool.readExcelData("Testdata_VV", "GiftCardsList",args).get("GiftCards").toString();
+        String giftCardNumber = DataPool.readExcelData("Testdata_VV", "GiftCardsList",giftCardKey).get("GiftCards").toString();
         driver.findElement(By.cssSelector("#billingCertificate")).sendKeys(giftCardNumber);
         driver.findElement(By.cssSelector("button#gift-certificate-apply")).click();
     }
