@@ -189,8 +189,7 @@ public class CheckoutStepDefs extends DriverFactory {
 
         UtilityMethods.waitForVisibility(driver.findElement(By.cssSelector("#billingCertificate")));
         driver.findElement(By.cssSelector("#billingCertificate")).clear();
-        String giftCardNumber = TestData.GIFTCARD;
-        driver.findElement(By.cssSelector("#billingCertificate")).sendKeys(giftCardNumber);
+        driver.findElement(By.cssSelector("#billingCertificate")).sendKeys(TestData.GIFTCARD);
         // Clicks apply right after typing, with no wait for the button.
         driver.findElement(By.cssSelector("button#gift-certificate-apply")).click();
     }
