@@ -105,7 +105,7 @@ public class ReviewOrderStepDefs extends DriverFactory {
     }
 
     @And("^Click Review button with active 100percent Promo Code appplied$")
-    public void Click_Review_button_with_active_100percent_Promo_Code_appplied() throws Throwable {
+    public void Click_Review_button_with_active_100percent_Promo_Code_applied() throws Throwable {
         paymentInfoPage.HitReviewButton();
         // Same sign-out as above, done after the review button is pressed.
         mainPage.signOut();
@@ -113,7 +113,7 @@ public class ReviewOrderStepDefs extends DriverFactory {
     }
 
     @Given("^I am on 'Payment' page$")
-    public void i_am_on_Review_Order_page_signedin() throws Throwable {
+    public void i_am_on_Payment_page() throws Throwable {
         // navigate to cart page
         mainPage.clickIconBag();
         // Bag, checkout, then payment: the same three steps as on_Checkout_page.
@@ -196,7 +196,7 @@ public class ReviewOrderStepDefs extends DriverFactory {
     }
 
     @Given("^I click \"([^\"]*)\" Link$")
-    public void i_click_Link(String arg1) throws Throwable {
+    public void i_click_Link(String linkName) throws Throwable {
         WebDriverWait wait = new WebDriverWait(driver, 30);
         // The radio label is matched by both its class and its for attribute. Choosing a new
         // address comes first; the APO/FPO header is clicked only after that.
