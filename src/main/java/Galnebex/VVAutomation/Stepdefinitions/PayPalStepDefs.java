@@ -28,7 +28,7 @@ public class PayPalStepDefs extends DriverFactory {
 
 	/**
 	 * Handle of the store window. It is set only by verifyPayPalLoginPageDisplayed or
-	 * nevigateToPayPalWindow. Every step that closes the popup or switches back depends on one of
+	 * navigateToPayPalWindow. Every step that closes the popup or switches back depends on one of
 	 * those having run earlier in the same scenario.
 	 */
 	private String parentHandler;
@@ -96,7 +96,7 @@ public class PayPalStepDefs extends DriverFactory {
 
 		// This leaves the driver inside the injectedUl iframe, so the email and password fields
 		// below are looked up within that frame.
-		nevigateToPayPalWindow();
+		navigateToPayPalWindow();
 		WebElement email = driver.findElement(By.id("email"));
 		email.clear();
 		email.sendKeys(TestData.PAYPAL_EMAIL);
@@ -113,7 +113,7 @@ public class PayPalStepDefs extends DriverFactory {
 	 * injectedUl iframe, not on the top-level page.
 	 */
 	@Then("^I navigate to paypal window$")
-	public void nevigateToPayPalWindow() throws InterruptedException {
+	public void navigateToPayPalWindow() throws InterruptedException {
 		UtilityMethods.wait2Seconds();
 		parentHandler = UtilityMethods
 				.switchToSubWindowAndReturnParentWindowHandler();
@@ -373,7 +373,7 @@ public class PayPalStepDefs extends DriverFactory {
 	}
 
 	@And("^I click place my order button$")
-	public void click_review() throws Throwable {
+	public void click_place_my_order_button() throws Throwable {
 		// Waiting for the page to load before and after the click keeps the next step from reading
 		// the page mid-navigation.
 		UtilityMethods.waitForPageLoadAndPageReady();
