@@ -105,7 +105,7 @@ public class OrderDetailStepDefs extends DriverFactory {
     }
 
     @Then("^I verify Order Detail Page open$")
-    public void verify_order_history_page_open() throws Throwable {
+    public void i_verify_order_detail_page_open() throws Throwable {
         // This checks the fragment "order-details", unlike the "order-historydetails" checks
         // above.
         Assert.assertEquals(driver.getCurrentUrl().contains("order-details"), true);
