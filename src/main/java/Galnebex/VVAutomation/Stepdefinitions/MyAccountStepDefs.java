@@ -159,7 +159,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	 * correctly spelled step would not match this pattern.
 	 */
 	@But("^Clear Birthday Detials and click Apply$")
-	public void clear_Birthday_Detials_and_click_Apply() throws Throwable {
+	public void clear_Birthday_Details_and_click_Apply() throws Throwable {
 		myAccountPage.RemoveBirthdetials();
 	}
 
@@ -285,7 +285,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	}
 
 	@And("^Expand \"([^\"]*)\" from shipping section$")
-	public void expand_from_shipping_section(String arg1) throws Throwable {
+	public void expand_from_shipping_section(String menuName) throws Throwable {
 		fAQsPage.ExpandWhereDoesVineyardvinesShip();
 	}
 
@@ -295,7 +295,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	}
 
     @Then("^Click collapse \"([^\"]*)\" section collapsed$")
-    public void click_collapse_section_collapsed(String arg1) throws Throwable {
+    public void click_collapse_section_collapsed(String sectionName) throws Throwable {
 		fAQsPage.CollapseWhereDoesVineyardvinesShip();
 	}
 
@@ -323,7 +323,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	 * for letter.
 	 */
 	@When("^Expand Order Shipping detials from shipping section$")
-	public void expand_Order_Shipping_detials_from_shipping_section() throws Throwable {
+	public void expand_Order_Shipping_details_from_shipping_section() throws Throwable {
 		fAQsPage.ClickOrderShippingDetials();
 	}
 
@@ -622,7 +622,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	 * which step runs here.
 	 */
 	@And("^Click our store locator link from Can I order something online menu$")
-	public void click_our_store_locator_link_from_Can_I_orde_something_online_menu() throws Throwable {
+	public void click_our_store_locator_link_from_Can_I_order_something_online_menu() throws Throwable {
 		fAQsPage.ClickStoreLocatorLinkFromCanIOrderSomethingOnlineMenu();
 	}
 
@@ -1276,7 +1276,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	}
 	
 	@Then("^I verify get something special on your birthday banner exist$")
-	public void verify_get_something_special_bannaer() throws Throwable {
+	public void verify_get_something_special_banner() throws Throwable {
 		// Passes only when isGetSomethingSpecialBannerExists returns true.
 		Assert.assertEquals(myAccountPage.isGetSomethingSpecialBannerExists(), true);
 	}
@@ -1295,7 +1295,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	}
 	
 	@Then("^I verify get something special on your birthday banner dont exist$")
-	public void verify_get_something_special_bannaer_close() throws Throwable {
+	public void verify_get_something_special_banner_close() throws Throwable {
 		// The same banner check as the step above, this time expecting false after the close
 		// button has been clicked.
 		Assert.assertEquals(myAccountPage.isGetSomethingSpecialBannerExists(), false);
