@@ -79,7 +79,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 		
 	@Then("^User Click on Shop Monogram Collection image$")
-	public void userClickOnShopMonogrammCollectionImage() throws Throwable {
+	public void userClickOnShopMonogramCollectionImage() throws Throwable {
 		UtilityMethods.clickElemetJavaSciptExecutor(monogramPage.monogramCollectionImage());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -91,7 +91,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^User select first product and open in quick view$")
-	public void userOpenTheProductInQuickViewAndSelectDefaultValues() throws Throwable {
+	public void userSelectFirstProductAndOpenInQuickView() throws Throwable {
 
 		monogramPage.hoverOverFirstItem();
 		// After the hover the quick view button appears; this waits up to 30 seconds for the first
@@ -190,7 +190,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@When("^I add monogram details and click to add to bag$")
-	public void add_mongram_details_from_quickView() throws InterruptedException, Exception {
+	public void add_monogram_details_from_quickView() throws InterruptedException, Exception {
 		addMonogramDetails("AAA");
 	}
 
@@ -313,7 +313,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify that one main SKUs line added in cart without mongram with quantity 2$")
-	public void verify_one_item_with_two_quanity_added() throws Throwable {
+	public void verify_one_item_with_two_quantity_added() throws Throwable {
 		clickMyBag();
 		// The quantity is compared as the text "2".
 		Assert.assertEquals("2",cartPage.getQuanityValue());
@@ -336,13 +336,13 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify 'Custom Monogram' should appear with all selected custom monogram options$")
-	public void verify_custom_monogram_should_appear_with_with_all_selected_custom_monogram_options()
+	public void verify_custom_monogram_should_appear_with_all_selected_custom_monogram_options()
 			throws Throwable {
 		Assert.assertEquals("Personalization: Monogram", cartPage.messageMonogramCartPage().getText());
 	}
 
 	@Then("^I verify 'Edit Customize your monogram popup' should appear when Edit link is clicked from monogram SKU$")
-	public void verify_edit_customize_your_monogram_popup_should_appear_when_Edit_link_is_clicked_from_main_SKU()
+	public void verify_edit_customize_your_monogram_popup_should_appear_when_Edit_link_is_clicked_from_monogram_SKU()
 			throws Throwable {
 		monogramPage.editMonogramDetailPageDisplayed();
 
@@ -579,7 +579,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify 'Mini cart' should appear with monogram SKU and custom monogram and then PDP should get initiazed$")
-	public void verify_Mini_cart_should_appear_with_monogram_SKU_and_custom_monogram_and_then_PDP_should_get_initiazed()
+	public void verify_Mini_cart_should_appear_with_monogram_SKU_and_custom_monogram_and_then_PDP_should_get_initialized()
 			throws Throwable {
 
 		cartPage.verifyMiniCartTitleIsDisplayed();
@@ -596,7 +596,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify 'Custom Monogram' should appear with configured price$")
-	public void verify_custom_monogram_should_appear_with_with_configured_price() throws Throwable {
+	public void verify_custom_monogram_should_appear_with_configured_price() throws Throwable {
 		Assert.assertEquals("Personalization: Monogram", cartPage.messageMonogramCartPage().getText());
 		Assert.assertEquals(TestData.monogramProductPrice, cartPage.monogramProductPrice().getText());
 
@@ -615,7 +615,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@When("^I Click 'Edit link' from 'Custom Monogram' lines$")
-	public void click_edit_link_from_custom_mnogram_lines() throws Throwable {
+	public void click_edit_link_from_custom_monogram_lines() throws Throwable {
 		cartPage.clickOnEditMonogramLink();
 	}
 
@@ -755,7 +755,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify No change in line and no merging$")
-	public void verify_no_change_in_line_and_no_mergin() throws Throwable {
+	public void verify_no_change_in_line_and_no_merging() throws Throwable {
 		UtilityMethods.wait3Seconds();
 
 		// Two monogram headings means the entries with different settings stayed as separate lines
@@ -842,13 +842,13 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^Click 'Cancel button' from Customize your monogram after editing$")
-	public void clicl_cancel_button_on_customize_your_monogram_popup_after_editing() throws Throwable {
+	public void click_cancel_button_on_customize_your_monogram_popup_after_editing() throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
 	    customizeMonogramPage.clickOnCancelButtonOnCustomizeYourPopupButton();
 	}
 	
 	@Then("^Click 'ADD Monogram' button from pdp$")
-	public void clicl_add_monogram_button_from_pdp() throws Throwable {
+	public void click_add_monogram_button_from_pdp() throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
 	    monogramPage.addMonogramButton.click();
 	    UtilityMethods.waitForPageLoadAndPageReady();
@@ -877,7 +877,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^verify error message is displayed for initials on Customize your monogram popup$")
-	public void verify_error_messaged_is_displayed_for_initials_on_customize_your_monogram_popup() throws Throwable {
+	public void verify_error_message_is_displayed_for_initials_on_customize_your_monogram_popup() throws Throwable {
 		// Waits for the form-invalid paragraph to exist before scrolling to and reading the error
 		// label.
 		UtilityMethods.waitForElementPresenceByXpath("//parent::div[@class='group group-2k']/div[@class='group-section-b'][1]/p[@class='form-invalid']");
@@ -921,7 +921,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^verify provided more than three initials on Customize your monogram popup$")
-	public void verify_intials_on_customize_your_monogram_popup() throws Throwable {
+	public void verify_initials_on_customize_your_monogram_popup() throws Throwable {
 		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// The expected value is its own constant, separate from the one typed in the earlier step,
@@ -942,7 +942,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^verify number/special characters in initials on Customize your monogram popup$")
-	public void verify_number_special_characters_in_intials_on_customize_your_monogram_popup() throws Throwable {
+	public void verify_number_special_characters_in_initials_on_customize_your_monogram_popup() throws Throwable {
 		customizeMonogramPage.verifyCustomizedYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// Typing numbers or special characters must leave the box empty: value must be "" and the
@@ -977,7 +977,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^verify additional Information about monogram SKU should be displayed$")
-	public void verify_additional_Information_about_monogram_sky_should_displayed__on_customize_your_monogram_popup() throws Throwable {
+	public void verify_additional_Information_about_monogram_sku_should_be_displayed_on_customize_your_monogram_popup() throws Throwable {
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.skuAdditionalInformationText);
 		// Only checks that the additional information text is not empty; its content is not
 		// compared.
