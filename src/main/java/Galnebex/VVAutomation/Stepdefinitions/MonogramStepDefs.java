@@ -361,23 +361,23 @@ public class MonogramStepDefs extends DriverFactory {
 	@And("^Enter any valid monogram item details in search text box$")
 	public void enter_any_valid_monogram_item_details_in_search_text_box() throws Throwable {
 		// Values are read with DataPool.readExcelData("Testdata_VV", "DB", key), taking the
-		// "Value" entry cast to String. If that entry is null, the .toString() call throws
+		// "Value" entry. If that entry is null, the .toString() call throws
 		// NullPointerException.
-		mainPage.VerifySearchWithSpecificItemName(((String) DataPool.
-				readExcelData("Testdata_VV", "DB", "MonogramItemStyle").get("Value"))
+		mainPage.VerifySearchWithSpecificItemName(DataPool.
+				readExcelData("Testdata_VV", "DB", "MonogramItemStyle").get("Value")
 				.toString());
 	}
 
 	@And("^Add monogram item to cart$")
 	public void add_monogram_item_to_cart() throws Throwable {
 		productDetailPage.AddMonogramItemToCart(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString(), ((String) DataPool.readExcelData("Testdata_VV",
-								"DB", "MonogramItemInitials").get("Value")).toString(),
-						((String) DataPool
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString(), DataPool.readExcelData("Testdata_VV",
+								"DB", "MonogramItemInitials").get("Value").toString(),
+						DataPool
 								.readExcelData("Testdata_VV", "DB",
 										"MonogramPlacementCenter")
-								.get("Value")).toString());
+								.get("Value").toString());
 	}
 
 	@And("^Add monogram item with same Size but different monogram setting to cart$")
@@ -385,9 +385,9 @@ public class MonogramStepDefs extends DriverFactory {
 		// Unlike the other add-to-cart steps, the placement here is the literal "Right Center
 		// Chest" rather than a sheet value, and the initials come from MonogramItemInitials2.
 		productDetailPage.AddMonogramItemToCart(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString(), ((String) DataPool.readExcelData("Testdata_VV",
-								"DB", "MonogramItemInitials2").get("Value")).toString(),
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString(), DataPool.readExcelData("Testdata_VV",
+								"DB", "MonogramItemInitials2").get("Value").toString(),
 						"Right Center Chest");
 	}
 
@@ -415,8 +415,8 @@ public class MonogramStepDefs extends DriverFactory {
 	@Given("^Add monogram item to wishlist$")
 	public void add_monogram_item_to_wishlist() throws Throwable {
 		productDetailPage.AddItemToWishlist(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString());
 	}
 
 	@Given("^Add Non monogramed item to wishlist$")
@@ -438,8 +438,8 @@ public class MonogramStepDefs extends DriverFactory {
 	public void separate_lines_are_added_to_My_bag_for_same_monogramed_SKU_already_exists_in_My_bag()
 			throws Throwable {
 		cartPage.SeparateLinesAddedToMyBagForSameMonogramedSKU(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "MonogramItemStyle")
-						.get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "MonogramItemStyle")
+						.get("Value").toString());
 	}
 
 	/**
@@ -457,8 +457,8 @@ public class MonogramStepDefs extends DriverFactory {
 	 */
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user() throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
-				"DB", "MonogramItemStyle").get("Value")).toString());
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(DataPool.readExcelData("Testdata_VV",
+				"DB", "MonogramItemStyle").get("Value").toString());
 		cartPage.RemoveLinkAvailableWithMainSKULine();
 		mainPage.signOut();
 	}
@@ -476,8 +476,8 @@ public class MonogramStepDefs extends DriverFactory {
 
 	@And("^Enter some other monogramed SKU in search text box$")
 	public void enter_some_other_monogramed_SKU_in_search_text_box() throws Throwable {
-		mainPage.VerifySearchWithSpecificItemName(((String) DataPool
-				.readExcelData("Testdata_VV", "DB", "MonogramItemStyle2").get("Value"))
+		mainPage.VerifySearchWithSpecificItemName(DataPool
+				.readExcelData("Testdata_VV", "DB", "MonogramItemStyle2").get("Value")
 				.toString());
 	}
 
@@ -488,10 +488,10 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user with Separate lines$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user_with_Separate_lines()
 			throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
-				"DB", "MonogramItemStyle").get("Value")).toString());
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
-				"DB", "MonogramItemStyle2").get("Value")).toString());
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(DataPool.readExcelData("Testdata_VV",
+				"DB", "MonogramItemStyle").get("Value").toString());
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagFoRegisteredUser(DataPool.readExcelData("Testdata_VV",
+				"DB", "MonogramItemStyle2").get("Value").toString());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		cartPage.removeAllWishListAndCartItems();
 		mainPage.signOut();
@@ -514,23 +514,23 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^Order summary updated$")
 	public void order_summary_updated() throws Throwable {
 		cartPage.OrderSummaryUpdated(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ExpectedSubTotal")
-						.get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "ExpectedSubTotal")
+						.get("Value").toString());
 		cartPage.removeAllWishListAndCartItems();
 
 	}
 
 	@And("^Select Item Size$")
 	public void select_Item_Size() throws Throwable {
-		productDetailPage.SelectItemSize(((String) DataPool.readExcelData("Testdata_VV", "DB",
-				"ItemSize").get("Value")).toString());
+		productDetailPage.SelectItemSize(DataPool.readExcelData("Testdata_VV", "DB",
+				"ItemSize").get("Value").toString());
 
 	}
 
 	@And("^Edit monogram settings and quantity for selected SKU$")
 	public void edit_monogram_settings_and_quantity_for_selected_SKU() throws Throwable {
-		productDetailPage.EditQuantity(((String) DataPool.readExcelData("Testdata_VV", "DB",
-				"ItemQuantity").get("Value")).toString());
+		productDetailPage.EditQuantity(DataPool.readExcelData("Testdata_VV", "DB",
+				"ItemQuantity").get("Value").toString());
 
 	}
 
@@ -542,8 +542,8 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^Order summary is updated as per edited SKU quantity in my Bag$")
 	public void order_summary_is_updated_as_per_edited_SKU_quantity_in_my_Bag() throws Throwable {
 		cartPage.OrderSummaryUpdatedAsPerEditedSKUQuantity(
-				((String) DataPool.readExcelData("Testdata_VV", "DB",
-						"ExpectedSubTotalAccordingToItemQuantity").get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB",
+						"ExpectedSubTotalAccordingToItemQuantity").get("Value").toString());
 		cartPage.removeAllWishListAndCartItems();
 
 	}
@@ -564,8 +564,8 @@ public class MonogramStepDefs extends DriverFactory {
 	public void keep_Default_selections_of_credit_card_and_click_next_review() throws Throwable {
 	   // The default card stays selected; only the security code from the sheet is entered before
 	   // Review.
-	   paymentInfoPage.CreditCard(((String) DataPool.readExcelData("Testdata_VV", "DB",
-			   "CCSecurityCode").get("Value")).toString());
+	   paymentInfoPage.CreditCard(DataPool.readExcelData("Testdata_VV", "DB",
+			   "CCSecurityCode").get("Value").toString());
 	   paymentInfoPage.clickReviewButton();
 	}
 
@@ -804,8 +804,8 @@ public class MonogramStepDefs extends DriverFactory {
 
 	@And("^I add non monogram item to the bag in search text box$")
 	public void add_non_monogram_item_to_the_bag_in_search_text_box() throws Throwable {
-		mainPage.searchWithSpecificItemName(((String) DataPool.readExcelData("Testdata_VV", "DB",
-				"SearchSKUItemTitle").get("Value")).toString());
+		mainPage.searchWithSpecificItemName(DataPool.readExcelData("Testdata_VV", "DB",
+				"SearchSKUItemTitle").get("Value").toString());
 	  }
 
 	@Then("^I Verify 'Unfortunately, it's not possible to buy a Gift card or eGift Card using a Gift Card or eGift Card' message is displayed$")
@@ -818,13 +818,13 @@ public class MonogramStepDefs extends DriverFactory {
 		// Differs from add_monogram_item_to_cart in the initials key (MonogramItemInitials2) and
 		// placement key (MonogramPlacementRight); the size is the same ItemSize.
 		productDetailPage.AddMonogramItemToCart(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString(), ((String) DataPool.readExcelData("Testdata_VV",
-								"DB", "MonogramItemInitials2").get("Value")).toString(),
-						((String) DataPool
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString(), DataPool.readExcelData("Testdata_VV",
+								"DB", "MonogramItemInitials2").get("Value").toString(),
+						DataPool
 								.readExcelData("Testdata_VV", "DB",
 										"MonogramPlacementRight")
-								.get("Value")).toString());
+								.get("Value").toString());
 	}
 
 	@Then("^verify Customize your monogram popup is close$")
