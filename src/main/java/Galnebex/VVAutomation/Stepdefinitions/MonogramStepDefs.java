@@ -20,11 +20,8 @@ import cucumber.api.java.en.Given;
 import cucumber.api.java.en.Then;
 import cucumber.api.java.en.When;
 
-import java.util.List;
-
 import org.junit.Assert;
 import org.openqa.selenium.By;
-import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
 import org.openqa.selenium.support.ui.WebDriverWait;
@@ -704,9 +701,8 @@ public class MonogramStepDefs extends DriverFactory {
 		// new line, so a count of 2 means one monogram heading was already present.
 		UtilityMethods.wait3Seconds();
 
-		List<WebElement> personalization = driver
-				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']"));
-		Assert.assertEquals(2, personalization.size());
+		Assert.assertEquals(2, driver
+				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']")).size());
 
 	}
 
@@ -760,9 +756,8 @@ public class MonogramStepDefs extends DriverFactory {
 
 		// Two monogram headings means the entries with different settings stayed as separate lines
 		// and were not merged.
-		List<WebElement> personalization = driver
-				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']"));
-		Assert.assertEquals(2, personalization.size());
+		Assert.assertEquals(2, driver
+				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']")).size());
 
 	}
 
@@ -832,8 +827,7 @@ public class MonogramStepDefs extends DriverFactory {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		// Uses a different path to the close link (form/h2/a) than the cancel checks; false means
 		// no open personalize dialog has it.
-		boolean status = UtilityMethods.isElementPresent(By.xpath("//div[@class='dialog personalize-dialog quickview-dialog no-anim dialog-content dialog-open']/form/h2/a"));
-		Assert.assertEquals(status,false);
+		Assert.assertEquals(UtilityMethods.isElementPresent(By.xpath("//div[@class='dialog personalize-dialog quickview-dialog no-anim dialog-content dialog-open']/form/h2/a")),false);
 	}
 	
 	@Then("^add monogram configuration details on customize your monogram$")
@@ -866,8 +860,7 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^Verify Add to Bag button is available on Customize your monogram popup$")
 	public void verify_add_to_bag_button_is_available_on_customize_your_monogram_popup() throws Throwable {
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.addToBagButton);
-	    boolean status = UtilityMethods.isElementPresent(By.xpath("//button[@id='add-to-cart' and @name='addtobag' and @aria-label='Add to Bag']"));
-	    Assert.assertEquals(status, true);
+	    Assert.assertEquals(UtilityMethods.isElementPresent(By.xpath("//button[@id='add-to-cart' and @name='addtobag' and @aria-label='Add to Bag']")), true);
 	}
 	
 	@Then("^click on Add to Bag button on Customize your monogram popup with Blank value in initials$")
@@ -972,8 +965,7 @@ public class MonogramStepDefs extends DriverFactory {
 	   // instead of a plain svg step. This checks that a nested svg exists in the second preview
 	   // section after a 3 second pause; it does not compare the drawing with the chosen style or
 	   // color.
-	   boolean status = UtilityMethods.isElementPresent(By.xpath("//parent::div[@class='group group-2k']/div[@class='group-section-a'][2]/div[@class='personalize_preview']/*[name()='svg']/*[name()='svg'][1]"));
-	  Assert.assertEquals(status, true);
+	  Assert.assertEquals(UtilityMethods.isElementPresent(By.xpath("//parent::div[@class='group group-2k']/div[@class='group-section-a'][2]/div[@class='personalize_preview']/*[name()='svg']/*[name()='svg'][1]")), true);
 	}
 	
 	@Then("^verify additional Information about monogram SKU should be displayed$")
@@ -1071,10 +1063,8 @@ public class MonogramStepDefs extends DriverFactory {
 
 		// Waits up to 100 seconds for at least one product image in the bag table, then requires
 		// exactly one: one row whose first cell holds a linked image.
-		WebDriverWait wait = new WebDriverWait(driver, 100);
-		List<WebElement> skuSize = wait
-				.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//*[@id='bag_items']/tr/td[1]/a/img")));
-		Assert.assertEquals(1, skuSize.size());
+		Assert.assertEquals(1, new WebDriverWait(driver, 100)
+				.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//*[@id='bag_items']/tr/td[1]/a/img"))).size());
 	}
 
 	@Then("^I verify shipping page displays that Monogram products only ship UPS Ground$")
@@ -1083,9 +1073,8 @@ public class MonogramStepDefs extends DriverFactory {
 		// findElement takes the first label.form_radio. getText joins the label's lines with "\n",
 		// so the expected string has method and price on the first line and the delivery note on
 		// the second.
-		String displayedShippingMethod = driver.findElement(By.cssSelector("label.form_radio")).getText();
 		Assert.assertEquals("UPS Ground: $10.00\n" + "Usually arrives within 5-7 business days. "
-				+ "Delivery excludes Saturday, Sunday and Holidays.", displayedShippingMethod);
+				+ "Delivery excludes Saturday, Sunday and Holidays.", driver.findElement(By.cssSelector("label.form_radio")).getText());
 
 	}
 
@@ -1107,27 +1096,21 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^I verify shipping page displays that \"([^\"]*)\"$")
 	public void iVerifyShippingPageDisplaysThat(String message) throws Throwable {
-		String displayedShippingMethod = driver.findElement(By.cssSelector("label.form_radio")).getText();
 		Assert.assertEquals("UPS Ground: $10.00\n" + "Usually arrives within 5-7 business days. "
-				+ "Delivery excludes Saturday, Sunday and Holidays.", displayedShippingMethod);
-		String actualText = driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText();
-		Assert.assertEquals("Your Bag includes personalized items.", actualText);
-		String actualTextPersonalizedItem = driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText();
+				+ "Delivery excludes Saturday, Sunday and Holidays.", driver.findElement(By.cssSelector("label.form_radio")).getText());
+		Assert.assertEquals("Your Bag includes personalized items.", driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText());
 		// The expected text contains an em dash and must match character for character, so this
 		// file has to keep its encoding.
-		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", actualTextPersonalizedItem);
+		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText());
 	}
 
 	@Then("^I verify that only USPS APO/FPO is displayed as shipping option$")
 	public void iVerifyThatOnlyUSPSAPOFPOIsDisplayedAsShippingOption() throws Throwable {
-		String actualText = driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText();
-		Assert.assertEquals("Your Bag includes personalized items.", actualText);
-		String actualTextPersonalizedItem = driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText();
-		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", actualTextPersonalizedItem);
+		Assert.assertEquals("Your Bag includes personalized items.", driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText());
+		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText());
 	}
 	@Then("^I verify that message appears, mentioning that Monogram products only ship UPS Ground or USPS if shipping to a PO Box is available$")
 	public void iVerifyThatMessageAppearsMentioningThatMonogramProductsOnlyShipUPSGroundOrUSPSIfShippingToAPOBoxIsAvailable() throws Throwable {
-		String actualTextPersonalizedItem = driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText();
-		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", actualTextPersonalizedItem);
+		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText());
 	}
 }
