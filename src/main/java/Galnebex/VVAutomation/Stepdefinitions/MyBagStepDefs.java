@@ -132,7 +132,7 @@ public class MyBagStepDefs extends DriverFactory {
      * "OrderSummaryExpectedTotal" must be kept in line with that code and with the bag contents.
      */
     @When("^Click Apply promo code from My Bag after entering active (\\d+)% promo code$")
-    public void click_Apply_promo_code_from_My_Bag_after_entering_active_promo_code(int arg1) throws Throwable {
+    public void click_Apply_promo_code_from_My_Bag_after_entering_active_promo_code(int discountPercent) throws Throwable {
         //Enter Promo Code and apply
         cartPage.ApplyPromoCode(DataPool.readExcelData("Testdata_VV", "DB", "PromoCode").get("Value").toString());
     }
