@@ -235,7 +235,7 @@ public class WishListStepDefs extends DriverFactory {
 	}
 
 	@Given("^I click on collapse whishlist button$")
-	public void click_on_collapse_whishlist() throws Throwable {
+	public void click_on_collapse_wishlist() throws Throwable {
 		mainPage.clickIconBag();
 		productDetailPage.clickWishListArrow();
 		UtilityMethods.wait3Seconds();
@@ -243,7 +243,7 @@ public class WishListStepDefs extends DriverFactory {
 	}
 
 	@Given("^I click on expand whishlist button$")
-	public void click_on_expand_whishlist() throws Throwable {
+	public void click_on_expand_wishlist() throws Throwable {
 		mainPage.clickIconBag();
 		// The same arrow toggles both ways. The first click collapses the list and the click at
 		// 224 expands it again, so the list ends expanded only if it started expanded. The waits
@@ -256,7 +256,7 @@ public class WishListStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify whishlist collapses$")
-	public void verify_whishlist_collpases() throws Throwable {
+	public void verify_wishlist_collapses() throws Throwable {
 
 		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapis);
 		// getAttribute returns a string, so the aria-expanded state is compared as the text
@@ -266,7 +266,7 @@ public class WishListStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify whishlist expanded$")
-	public void verify_whishlist_expanded() throws Throwable {
+	public void verify_wishlist_expanded() throws Throwable {
 
 		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapis);
 		// The expanded state reads as the text "true".
