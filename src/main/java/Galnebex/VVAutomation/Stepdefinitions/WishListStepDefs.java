@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import org.junit.Assert;
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
-import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
@@ -327,8 +326,7 @@ public class WishListStepDefs extends DriverFactory {
 	public void iEnterRequiredDataAndSendEmail() throws Throwable {
 		
 		new WebDriverWait(driver, 30).until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//input[@id='dwfrm_sendwishlist_friendsname']")));
-		WebElement ele = driver.findElement(By.xpath("//input[@id='dwfrm_sendwishlist_friendsname']"));
-		UtilityMethods.waitForElementEnabled(ele, 60);
+		UtilityMethods.waitForElementEnabled(driver.findElement(By.xpath("//input[@id='dwfrm_sendwishlist_friendsname']")), 60);
 		
 		driver.findElement(By.id("dwfrm_sendwishlist_friendsname")).clear();
 		driver.findElement(By.id("dwfrm_sendwishlist_friendsname")).sendKeys("SampleTester");
