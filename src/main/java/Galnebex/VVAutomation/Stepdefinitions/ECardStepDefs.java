@@ -28,7 +28,7 @@ import org.openqa.selenium.By;
 public class ECardStepDefs  extends DriverFactory {
 	private MainPage mainPage;
 	private GiftCardsPage giftCardsPage;
-	private CartPage wishListPage;
+	private CartPage cartPage;
 	private PDPGiftCard pdpGiftCard;
 	private SendAnEGiftCardPage sendAnEgift;
 	private EGiftCardsPage eGiftCardsPage;
@@ -49,7 +49,7 @@ public class ECardStepDefs  extends DriverFactory {
 	public void setUp() throws Exception {
 		mainPage = new MainPage(driver);
 		giftCardsPage = new GiftCardsPage(driver);
-		wishListPage = new CartPage(driver);
+		cartPage = new CartPage(driver);
 		pdpGiftCard = new PDPGiftCard(driver);
 		sendAnEgift = new SendAnEGiftCardPage(driver);
 		eGiftCardsPage=new EGiftCardsPage(driver);
@@ -74,7 +74,7 @@ public class ECardStepDefs  extends DriverFactory {
 	public void i_verify_message_displayed(String message) throws Throwable {
 		// The message text from the feature file must equal the element text exactly, including
 		// punctuation.
-		Assert.assertEquals(message, wishListPage.messageEGiftCardDelivery().getText());
+		Assert.assertEquals(message, cartPage.messageEGiftCardDelivery().getText());
 	}
 
 	@Then("^I verify 'Move to Wish list' link does not appear$")
@@ -87,7 +87,7 @@ public class ECardStepDefs  extends DriverFactory {
 	
 	
 	 @And("^Click gift cards under custmer care in footer$")
-	    public void click_gift_cards_under_custmer_care_in_footer() throws Throwable {
+	    public void click_gift_cards_under_customer_care_in_footer() throws Throwable {
 	      mainPage.clickLinkGiftCards();
 	    }
 	    @When("^Click Buy Card Button from Gift card page$")
@@ -231,7 +231,7 @@ public class ECardStepDefs  extends DriverFactory {
 		}
 	    
 	    @Then ("^I Verify erorr of zero balance gift card$")
-		public void verify_withh_zero_balance_Gift_Card() throws Throwable {
+		public void verify_with_zero_balance_Gift_Card() throws Throwable {
 		    UtilityMethods.waitForElementVisibility(giftCardsPage.giftCardZeroBalance);
 		    Assert.assertEquals("Your gift card balance is $0.00", giftCardsPage.giftCardZeroBalance.getText());
 		}
