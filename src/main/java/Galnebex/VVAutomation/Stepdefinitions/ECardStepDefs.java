@@ -119,7 +119,7 @@ public class ECardStepDefs  extends DriverFactory {
 	    	    	
 	    	// The card number is the Value column of the GiftCardNo row in sheet DB of workbook
 	    	// Testdata_VV, read as text.
-	    	giftCardsPage.GiftCardNumber((String)DataPool.readExcelData("Testdata_VV", "DB", "GiftCardNo").get("Value").toString());
+	    	giftCardsPage.GiftCardNumber(DataPool.readExcelData("Testdata_VV", "DB", "GiftCardNo").get("Value").toString());
 	    }
 
 	    /**
@@ -128,7 +128,7 @@ public class ECardStepDefs  extends DriverFactory {
 	     */
 	    @Then("^Message appeared Your gift card balance is \\$xx\\.xx$")
 	    public void message_appeared_Your_gift_card_balance_is_$xx_xx() throws Throwable {
-	    	giftCardsPage.GiftCardBalance((String)DataPool.readExcelData("Testdata_VV", "DB", "GiftCardBalance").get("Value").toString());
+	    	giftCardsPage.GiftCardBalance(DataPool.readExcelData("Testdata_VV", "DB", "GiftCardBalance").get("Value").toString());
 	    }
 	    
 	    
@@ -186,10 +186,10 @@ public class ECardStepDefs  extends DriverFactory {
 	    @When("^I enter valid values and click on add to bag button$")
 	    public void enter_valid_values_and_click_add_to_bag() throws Throwable {
 	    
-	    createAccount.enterTextInTextBox(sendAnEgift.senderName,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardSenderName").get("Value").toString());
+	    createAccount.enterTextInTextBox(sendAnEgift.senderName,DataPool.readExcelData("Testdata_VV", "DB", "giftCardSenderName").get("Value").toString());
 		createAccount.enterTextInTextBox(sendAnEgift.recipientName,TestData.GIFTCARD_PURCHASERECIPIENT);
-		createAccount.enterTextInTextBox(sendAnEgift.recipientEmail,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardRecipientEmail").get("Value").toString());
-		createAccount.enterTextInTextBox(sendAnEgift.amount,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardAmount").get("Value").toString());
+		createAccount.enterTextInTextBox(sendAnEgift.recipientEmail,DataPool.readExcelData("Testdata_VV", "DB", "giftCardRecipientEmail").get("Value").toString());
+		createAccount.enterTextInTextBox(sendAnEgift.amount,DataPool.readExcelData("Testdata_VV", "DB", "giftCardAmount").get("Value").toString());
 		sendAnEgift.clickAddToBagButton();
 		
 	    }
