@@ -28,7 +28,7 @@ import org.openqa.selenium.By;
 public class ECardStepDefs  extends DriverFactory {
 	private MainPage mainPage;
 	private GiftCardsPage giftCardsPage;
-	private CartPage wishListPage;
+	private CartPage cartPage;
 	private PDPGiftCard pdpGiftCard;
 	private SendAnEGiftCardPage sendAnEgift;
 	private EGiftCardsPage eGiftCardsPage;
@@ -49,7 +49,7 @@ public class ECardStepDefs  extends DriverFactory {
 	public void setUp() throws Exception {
 		mainPage = new MainPage(driver);
 		giftCardsPage = new GiftCardsPage(driver);
-		wishListPage = new CartPage(driver);
+		cartPage = new CartPage(driver);
 		pdpGiftCard = new PDPGiftCard(driver);
 		sendAnEgift = new SendAnEGiftCardPage(driver);
 		eGiftCardsPage=new EGiftCardsPage(driver);
@@ -74,7 +74,7 @@ public class ECardStepDefs  extends DriverFactory {
 	public void i_verify_message_displayed(String message) throws Throwable {
 		// The message text from the feature file must equal the element text exactly, including
 		// punctuation.
-		Assert.assertEquals(message, wishListPage.messageEGiftCardDelivery().getText());
+		Assert.assertEquals(message, cartPage.messageEGiftCardDelivery().getText());
 	}
 
 	@Then("^I verify 'Move to Wish list' link does not appear$")
@@ -87,7 +87,7 @@ public class ECardStepDefs  extends DriverFactory {
 	
 	
 	 @And("^Click gift cards under custmer care in footer$")
-	    public void click_gift_cards_under_custmer_care_in_footer() throws Throwable {
+	    public void click_gift_cards_under_customer_care_in_footer() throws Throwable {
 	      mainPage.clickLinkGiftCards();
 	    }
 	    @When("^Click Buy Card Button from Gift card page$")
@@ -119,7 +119,7 @@ public class ECardStepDefs  extends DriverFactory {
 	    	    	
 	    	// The card number is the Value column of the GiftCardNo row in sheet DB of workbook
 	    	// Testdata_VV, read as text.
-	    	giftCardsPage.GiftCardNumber((String)DataPool.readExcelData("Testdata_VV", "DB", "GiftCardNo").get("Value").toString());
+	    	giftCardsPage.GiftCardNumber(DataPool.readExcelData("Testdata_VV", "DB", "GiftCardNo").get("Value").toString());
 	    }
 
 	    /**
@@ -128,7 +128,7 @@ public class ECardStepDefs  extends DriverFactory {
 	     */
 	    @Then("^Message appeared Your gift card balance is \\$xx\\.xx$")
 	    public void message_appeared_Your_gift_card_balance_is_$xx_xx() throws Throwable {
-	    	giftCardsPage.GiftCardBalance((String)DataPool.readExcelData("Testdata_VV", "DB", "GiftCardBalance").get("Value").toString());
+	    	giftCardsPage.GiftCardBalance(DataPool.readExcelData("Testdata_VV", "DB", "GiftCardBalance").get("Value").toString());
 	    }
 	    
 	    
@@ -186,10 +186,10 @@ public class ECardStepDefs  extends DriverFactory {
 	    @When("^I enter valid values and click on add to bag button$")
 	    public void enter_valid_values_and_click_add_to_bag() throws Throwable {
 	    
-	    createAccount.enterTextInTextBox(sendAnEgift.senderName,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardSenderName").get("Value").toString());
+	    createAccount.enterTextInTextBox(sendAnEgift.senderName,DataPool.readExcelData("Testdata_VV", "DB", "giftCardSenderName").get("Value").toString());
 		createAccount.enterTextInTextBox(sendAnEgift.recipientName,TestData.GIFTCARD_PURCHASERECIPIENT);
-		createAccount.enterTextInTextBox(sendAnEgift.recipientEmail,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardRecipientEmail").get("Value").toString());
-		createAccount.enterTextInTextBox(sendAnEgift.amount,(String)DataPool.readExcelData("Testdata_VV", "DB", "giftCardAmount").get("Value").toString());
+		createAccount.enterTextInTextBox(sendAnEgift.recipientEmail,DataPool.readExcelData("Testdata_VV", "DB", "giftCardRecipientEmail").get("Value").toString());
+		createAccount.enterTextInTextBox(sendAnEgift.amount,DataPool.readExcelData("Testdata_VV", "DB", "giftCardAmount").get("Value").toString());
 		sendAnEgift.clickAddToBagButton();
 		
 	    }
@@ -231,7 +231,7 @@ public class ECardStepDefs  extends DriverFactory {
 		}
 	    
 	    @Then ("^I Verify erorr of zero balance gift card$")
-		public void verify_withh_zero_balance_Gift_Card() throws Throwable {
+		public void verify_with_zero_balance_Gift_Card() throws Throwable {
 		    UtilityMethods.waitForElementVisibility(giftCardsPage.giftCardZeroBalance);
 		    Assert.assertEquals("Your gift card balance is $0.00", giftCardsPage.giftCardZeroBalance.getText());
 		}

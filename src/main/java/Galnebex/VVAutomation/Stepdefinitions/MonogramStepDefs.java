@@ -20,11 +20,8 @@ import cucumber.api.java.en.Given;
 import cucumber.api.java.en.Then;
 import cucumber.api.java.en.When;
 
-import java.util.List;
-
 import org.junit.Assert;
 import org.openqa.selenium.By;
-import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
 import org.openqa.selenium.support.ui.WebDriverWait;
@@ -79,7 +76,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 		
 	@Then("^User Click on Shop Monogram Collection image$")
-	public void userClickOnShopMonogrammCollectionImage() throws Throwable {
+	public void userClickOnShopMonogramCollectionImage() throws Throwable {
 		UtilityMethods.clickElemetJavaSciptExecutor(monogramPage.monogramCollectionImage());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -91,7 +88,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^User select first product and open in quick view$")
-	public void userOpenTheProductInQuickViewAndSelectDefaultValues() throws Throwable {
+	public void userSelectFirstProductAndOpenInQuickView() throws Throwable {
 
 		monogramPage.hoverOverFirstItem();
 		// After the hover the quick view button appears; this waits up to 30 seconds for the first
@@ -190,7 +187,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@When("^I add monogram details and click to add to bag$")
-	public void add_mongram_details_from_quickView() throws InterruptedException, Exception {
+	public void add_monogram_details_from_quickView() throws InterruptedException, Exception {
 		addMonogramDetails("AAA");
 	}
 
@@ -313,7 +310,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify that one main SKUs line added in cart without mongram with quantity 2$")
-	public void verify_one_item_with_two_quanity_added() throws Throwable {
+	public void verify_one_item_with_two_quantity_added() throws Throwable {
 		clickMyBag();
 		// The quantity is compared as the text "2".
 		Assert.assertEquals("2",cartPage.getQuantityValue());
@@ -336,13 +333,13 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify 'Custom Monogram' should appear with all selected custom monogram options$")
-	public void verify_custom_monogram_should_appear_with_with_all_selected_custom_monogram_options()
+	public void verify_custom_monogram_should_appear_with_all_selected_custom_monogram_options()
 			throws Throwable {
 		Assert.assertEquals("Personalization: Monogram", cartPage.messageMonogramCartPage().getText());
 	}
 
 	@Then("^I verify 'Edit Customize your monogram popup' should appear when Edit link is clicked from monogram SKU$")
-	public void verify_edit_customize_your_monogram_popup_should_appear_when_Edit_link_is_clicked_from_main_SKU()
+	public void verify_edit_customize_your_monogram_popup_should_appear_when_Edit_link_is_clicked_from_monogram_SKU()
 			throws Throwable {
 		monogramPage.editMonogramDetailPageDisplayed();
 
@@ -361,23 +358,23 @@ public class MonogramStepDefs extends DriverFactory {
 	@And("^Enter any valid monogram item details in search text box$")
 	public void enter_any_valid_monogram_item_details_in_search_text_box() throws Throwable {
 		// Values are read with DataPool.readExcelData("Testdata_VV", "DB", key), taking the
-		// "Value" entry cast to String. If that entry is null, the .toString() call throws
+		// "Value" entry. If that entry is null, the .toString() call throws
 		// NullPointerException.
-		mainPage.VerifySearchWithSpecificItemName(((String) DataPool.
-				readExcelData("Testdata_VV", "DB", "MonogramItemStyle").get("Value"))
+		mainPage.VerifySearchWithSpecificItemName(DataPool.
+				readExcelData("Testdata_VV", "DB", "MonogramItemStyle").get("Value")
 				.toString());
 	}
 
 	@And("^Add monogram item to cart$")
 	public void add_monogram_item_to_cart() throws Throwable {
 		productDetailPage.AddMonogramItemToCart(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString(), ((String) DataPool.readExcelData("Testdata_VV",
-								"DB", "MonogramItemInitials").get("Value")).toString(),
-						((String) DataPool
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString(), DataPool.readExcelData("Testdata_VV",
+								"DB", "MonogramItemInitials").get("Value").toString(),
+						DataPool
 								.readExcelData("Testdata_VV", "DB",
 										"MonogramPlacementCenter")
-								.get("Value")).toString());
+								.get("Value").toString());
 	}
 
 	@And("^Add monogram item with same Size but different monogram setting to cart$")
@@ -385,9 +382,9 @@ public class MonogramStepDefs extends DriverFactory {
 		// Unlike the other add-to-cart steps, the placement here is the literal "Right Center
 		// Chest" rather than a sheet value, and the initials come from MonogramItemInitials2.
 		productDetailPage.AddMonogramItemToCart(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString(), ((String) DataPool.readExcelData("Testdata_VV",
-								"DB", "MonogramItemInitials2").get("Value")).toString(),
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString(), DataPool.readExcelData("Testdata_VV",
+								"DB", "MonogramItemInitials2").get("Value").toString(),
 						"Right Center Chest");
 	}
 
@@ -415,8 +412,8 @@ public class MonogramStepDefs extends DriverFactory {
 	@Given("^Add monogram item to wishlist$")
 	public void add_monogram_item_to_wishlist() throws Throwable {
 		productDetailPage.AddItemToWishlist(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString());
 	}
 
 	@Given("^Add Non monogramed item to wishlist$")
@@ -438,8 +435,8 @@ public class MonogramStepDefs extends DriverFactory {
 	public void separate_lines_are_added_to_My_bag_for_same_monogramed_SKU_already_exists_in_My_bag()
 			throws Throwable {
 		cartPage.SeparateLinesAddedToMyBagForSameMonogramedSKU(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "MonogramItemStyle")
-						.get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "MonogramItemStyle")
+						.get("Value").toString());
 	}
 
 	/**
@@ -457,8 +454,8 @@ public class MonogramStepDefs extends DriverFactory {
 	 */
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user() throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
-				"DB", "MonogramItemStyle").get("Value")).toString());
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(DataPool.readExcelData("Testdata_VV",
+				"DB", "MonogramItemStyle").get("Value").toString());
 		cartPage.RemoveLinkAvailableWithMainSKULine();
 		mainPage.signOut();
 	}
@@ -476,8 +473,8 @@ public class MonogramStepDefs extends DriverFactory {
 
 	@And("^Enter some other monogramed SKU in search text box$")
 	public void enter_some_other_monogramed_SKU_in_search_text_box() throws Throwable {
-		mainPage.VerifySearchWithSpecificItemName(((String) DataPool
-				.readExcelData("Testdata_VV", "DB", "MonogramItemStyle2").get("Value"))
+		mainPage.VerifySearchWithSpecificItemName(DataPool
+				.readExcelData("Testdata_VV", "DB", "MonogramItemStyle2").get("Value")
 				.toString());
 	}
 
@@ -488,10 +485,10 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^SKU added in My Bag as guest user should appear in My Bag of registered user with Separate lines$")
 	public void sku_added_in_My_Bag_as_guest_user_should_appear_in_My_Bag_of_registered_user_with_Separate_lines()
 			throws Throwable {
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
-				"DB", "MonogramItemStyle").get("Value")).toString());
-		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(((String) DataPool.readExcelData("Testdata_VV",
-				"DB", "MonogramItemStyle2").get("Value")).toString());
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(DataPool.readExcelData("Testdata_VV",
+				"DB", "MonogramItemStyle").get("Value").toString());
+		cartPage.SKUInMyBagAsGuestAppearsInMyBagForRegisteredUser(DataPool.readExcelData("Testdata_VV",
+				"DB", "MonogramItemStyle2").get("Value").toString());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		cartPage.removeAllWishListAndCartItems();
 		mainPage.signOut();
@@ -514,23 +511,23 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^Order summary updated$")
 	public void order_summary_updated() throws Throwable {
 		cartPage.OrderSummaryUpdated(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ExpectedSubTotal")
-						.get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB", "ExpectedSubTotal")
+						.get("Value").toString());
 		cartPage.removeAllWishListAndCartItems();
 
 	}
 
 	@And("^Select Item Size$")
 	public void select_Item_Size() throws Throwable {
-		productDetailPage.SelectItemSize(((String) DataPool.readExcelData("Testdata_VV", "DB",
-				"ItemSize").get("Value")).toString());
+		productDetailPage.SelectItemSize(DataPool.readExcelData("Testdata_VV", "DB",
+				"ItemSize").get("Value").toString());
 
 	}
 
 	@And("^Edit monogram settings and quantity for selected SKU$")
 	public void edit_monogram_settings_and_quantity_for_selected_SKU() throws Throwable {
-		productDetailPage.EditQuantity(((String) DataPool.readExcelData("Testdata_VV", "DB",
-				"ItemQuantity").get("Value")).toString());
+		productDetailPage.EditQuantity(DataPool.readExcelData("Testdata_VV", "DB",
+				"ItemQuantity").get("Value").toString());
 
 	}
 
@@ -542,8 +539,8 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^Order summary is updated as per edited SKU quantity in my Bag$")
 	public void order_summary_is_updated_as_per_edited_SKU_quantity_in_my_Bag() throws Throwable {
 		cartPage.OrderSummaryUpdatedAsPerEditedSKUQuantity(
-				((String) DataPool.readExcelData("Testdata_VV", "DB",
-						"ExpectedSubTotalAccordingToItemQuantity").get("Value")).toString());
+				DataPool.readExcelData("Testdata_VV", "DB",
+						"ExpectedSubTotalAccordingToItemQuantity").get("Value").toString());
 		cartPage.removeAllWishListAndCartItems();
 
 	}
@@ -564,8 +561,8 @@ public class MonogramStepDefs extends DriverFactory {
 	public void keep_Default_selections_of_credit_card_and_click_next_review() throws Throwable {
 	   // The default card stays selected; only the security code from the sheet is entered before
 	   // Review.
-	   paymentInfoPage.CreditCard(((String) DataPool.readExcelData("Testdata_VV", "DB",
-			   "CCSecurityCode").get("Value")).toString());
+	   paymentInfoPage.CreditCard(DataPool.readExcelData("Testdata_VV", "DB",
+			   "CCSecurityCode").get("Value").toString());
 	   paymentInfoPage.clickReviewButton();
 	}
 
@@ -579,7 +576,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify 'Mini cart' should appear with monogram SKU and custom monogram and then PDP should get initiazed$")
-	public void verify_Mini_cart_should_appear_with_monogram_SKU_and_custom_monogram_and_then_PDP_should_get_initiazed()
+	public void verify_Mini_cart_should_appear_with_monogram_SKU_and_custom_monogram_and_then_PDP_should_get_initialized()
 			throws Throwable {
 
 		cartPage.verifyMiniCartTitleIsDisplayed();
@@ -596,7 +593,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify 'Custom Monogram' should appear with configured price$")
-	public void verify_custom_monogram_should_appear_with_with_configured_price() throws Throwable {
+	public void verify_custom_monogram_should_appear_with_configured_price() throws Throwable {
 		Assert.assertEquals("Personalization: Monogram", cartPage.messageMonogramCartPage().getText());
 		Assert.assertEquals(TestData.monogramProductPrice, cartPage.monogramProductPrice().getText());
 
@@ -615,7 +612,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@When("^I Click 'Edit link' from 'Custom Monogram' lines$")
-	public void click_edit_link_from_custom_mnogram_lines() throws Throwable {
+	public void click_edit_link_from_custom_monogram_lines() throws Throwable {
 		cartPage.clickOnEditMonogramLink();
 	}
 
@@ -704,9 +701,8 @@ public class MonogramStepDefs extends DriverFactory {
 		// new line, so a count of 2 means one monogram heading was already present.
 		UtilityMethods.wait3Seconds();
 
-		List<WebElement> personalization = driver
-				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']"));
-		Assert.assertEquals(2, personalization.size());
+		Assert.assertEquals(2, driver
+				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']")).size());
 
 	}
 
@@ -755,14 +751,13 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify No change in line and no merging$")
-	public void verify_no_change_in_line_and_no_mergin() throws Throwable {
+	public void verify_no_change_in_line_and_no_merging() throws Throwable {
 		UtilityMethods.wait3Seconds();
 
 		// Two monogram headings means the entries with different settings stayed as separate lines
 		// and were not merged.
-		List<WebElement> personalization = driver
-				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']"));
-		Assert.assertEquals(2, personalization.size());
+		Assert.assertEquals(2, driver
+				.findElements(By.xpath("//h3[@class='productsummary_name' and text() = 'Personalization: Monogram']")).size());
 
 	}
 
@@ -804,8 +799,8 @@ public class MonogramStepDefs extends DriverFactory {
 
 	@And("^I add non monogram item to the bag in search text box$")
 	public void add_non_monogram_item_to_the_bag_in_search_text_box() throws Throwable {
-		mainPage.searchWithSpecificItemName(((String) DataPool.readExcelData("Testdata_VV", "DB",
-				"SearchSKUItemTitle").get("Value")).toString());
+		mainPage.searchWithSpecificItemName(DataPool.readExcelData("Testdata_VV", "DB",
+				"SearchSKUItemTitle").get("Value").toString());
 	  }
 
 	@Then("^I Verify 'Unfortunately, it's not possible to buy a Gift card or eGift Card using a Gift Card or eGift Card' message is displayed$")
@@ -818,13 +813,13 @@ public class MonogramStepDefs extends DriverFactory {
 		// Differs from add_monogram_item_to_cart in the initials key (MonogramItemInitials2) and
 		// placement key (MonogramPlacementRight); the size is the same ItemSize.
 		productDetailPage.AddMonogramItemToCart(
-				((String) DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
-						.get("Value")).toString(), ((String) DataPool.readExcelData("Testdata_VV",
-								"DB", "MonogramItemInitials2").get("Value")).toString(),
-						((String) DataPool
+				DataPool.readExcelData("Testdata_VV", "DB", "ItemSize")
+						.get("Value").toString(), DataPool.readExcelData("Testdata_VV",
+								"DB", "MonogramItemInitials2").get("Value").toString(),
+						DataPool
 								.readExcelData("Testdata_VV", "DB",
 										"MonogramPlacementRight")
-								.get("Value")).toString());
+								.get("Value").toString());
 	}
 
 	@Then("^verify Customize your monogram popup is close$")
@@ -832,8 +827,7 @@ public class MonogramStepDefs extends DriverFactory {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		// Uses a different path to the close link (form/h2/a) than the cancel checks; false means
 		// no open personalize dialog has it.
-		boolean status = UtilityMethods.isElementPresent(By.xpath("//div[@class='dialog personalize-dialog quickview-dialog no-anim dialog-content dialog-open']/form/h2/a"));
-		Assert.assertEquals(status,false);
+		Assert.assertEquals(UtilityMethods.isElementPresent(By.xpath("//div[@class='dialog personalize-dialog quickview-dialog no-anim dialog-content dialog-open']/form/h2/a")),false);
 	}
 	
 	@Then("^add monogram configuration details on customize your monogram$")
@@ -842,13 +836,13 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^Click 'Cancel button' from Customize your monogram after editing$")
-	public void clicl_cancel_button_on_customize_your_monogram_popup_after_editing() throws Throwable {
+	public void click_cancel_button_on_customize_your_monogram_popup_after_editing() throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
 	    customizeMonogramPage.clickOnCancelButtonOnCustomizeYourPopupButton();
 	}
 	
 	@Then("^Click 'ADD Monogram' button from pdp$")
-	public void clicl_add_monogram_button_from_pdp() throws Throwable {
+	public void click_add_monogram_button_from_pdp() throws Throwable {
 		UtilityMethods.waitForPageLoadAndPageReady();
 	    monogramPage.addMonogramButton.click();
 	    UtilityMethods.waitForPageLoadAndPageReady();
@@ -866,8 +860,7 @@ public class MonogramStepDefs extends DriverFactory {
 	@Then("^Verify Add to Bag button is available on Customize your monogram popup$")
 	public void verify_add_to_bag_button_is_available_on_customize_your_monogram_popup() throws Throwable {
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.addToBagButton);
-	    boolean status = UtilityMethods.isElementPresent(By.xpath("//button[@id='add-to-cart' and @name='addtobag' and @aria-label='Add to Bag']"));
-	    Assert.assertEquals(status, true);
+	    Assert.assertEquals(UtilityMethods.isElementPresent(By.xpath("//button[@id='add-to-cart' and @name='addtobag' and @aria-label='Add to Bag']")), true);
 	}
 	
 	@Then("^click on Add to Bag button on Customize your monogram popup with Blank value in initials$")
@@ -877,7 +870,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^verify error message is displayed for initials on Customize your monogram popup$")
-	public void verify_error_messaged_is_displayed_for_initials_on_customize_your_monogram_popup() throws Throwable {
+	public void verify_error_message_is_displayed_for_initials_on_customize_your_monogram_popup() throws Throwable {
 		// Waits for the form-invalid paragraph to exist before scrolling to and reading the error
 		// label.
 		UtilityMethods.waitForElementPresenceByXpath("//parent::div[@class='group group-2k']/div[@class='group-section-b'][1]/p[@class='form-invalid']");
@@ -921,7 +914,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^verify provided more than three initials on Customize your monogram popup$")
-	public void verify_intials_on_customize_your_monogram_popup() throws Throwable {
+	public void verify_initials_on_customize_your_monogram_popup() throws Throwable {
 		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// The expected value is its own constant, separate from the one typed in the earlier step,
@@ -942,7 +935,7 @@ public class MonogramStepDefs extends DriverFactory {
 	}
 	
 	@Then("^verify number/special characters in initials on Customize your monogram popup$")
-	public void verify_number_special_characters_in_intials_on_customize_your_monogram_popup() throws Throwable {
+	public void verify_number_special_characters_in_initials_on_customize_your_monogram_popup() throws Throwable {
 		customizeMonogramPage.verifyCustomizeYourMonogramPageIsDisplayed();
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.initialsTextBox);
 		// Typing numbers or special characters must leave the box empty: value must be "" and the
@@ -972,12 +965,11 @@ public class MonogramStepDefs extends DriverFactory {
 	   // instead of a plain svg step. This checks that a nested svg exists in the second preview
 	   // section after a 3 second pause; it does not compare the drawing with the chosen style or
 	   // color.
-	   boolean status = UtilityMethods.isElementPresent(By.xpath("//parent::div[@class='group group-2k']/div[@class='group-section-a'][2]/div[@class='personalize_preview']/*[name()='svg']/*[name()='svg'][1]"));
-	  Assert.assertEquals(status, true);
+	  Assert.assertEquals(UtilityMethods.isElementPresent(By.xpath("//parent::div[@class='group group-2k']/div[@class='group-section-a'][2]/div[@class='personalize_preview']/*[name()='svg']/*[name()='svg'][1]")), true);
 	}
 	
 	@Then("^verify additional Information about monogram SKU should be displayed$")
-	public void verify_additional_Information_about_monogram_sky_should_displayed__on_customize_your_monogram_popup() throws Throwable {
+	public void verify_additional_Information_about_monogram_sku_should_be_displayed_on_customize_your_monogram_popup() throws Throwable {
 		UtilityMethods.scrollToWebElement(customizeMonogramPage.skuAdditionalInformationText);
 		// Only checks that the additional information text is not empty; its content is not
 		// compared.
@@ -1071,10 +1063,8 @@ public class MonogramStepDefs extends DriverFactory {
 
 		// Waits up to 100 seconds for at least one product image in the bag table, then requires
 		// exactly one: one row whose first cell holds a linked image.
-		WebDriverWait wait = new WebDriverWait(driver, 100);
-		List<WebElement> skuSize = wait
-				.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//*[@id='bag_items']/tr/td[1]/a/img")));
-		Assert.assertEquals(1, skuSize.size());
+		Assert.assertEquals(1, new WebDriverWait(driver, 100)
+				.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//*[@id='bag_items']/tr/td[1]/a/img"))).size());
 	}
 
 	@Then("^I verify shipping page displays that Monogram products only ship UPS Ground$")
@@ -1083,9 +1073,8 @@ public class MonogramStepDefs extends DriverFactory {
 		// findElement takes the first label.form_radio. getText joins the label's lines with "\n",
 		// so the expected string has method and price on the first line and the delivery note on
 		// the second.
-		String displayedShippingMethod = driver.findElement(By.cssSelector("label.form_radio")).getText();
 		Assert.assertEquals("UPS Ground: $10.00\n" + "Usually arrives within 5-7 business days. "
-				+ "Delivery excludes Saturday, Sunday and Holidays.", displayedShippingMethod);
+				+ "Delivery excludes Saturday, Sunday and Holidays.", driver.findElement(By.cssSelector("label.form_radio")).getText());
 
 	}
 
@@ -1107,27 +1096,21 @@ public class MonogramStepDefs extends DriverFactory {
 	
 	@Then("^I verify shipping page displays that \"([^\"]*)\"$")
 	public void iVerifyShippingPageDisplaysThat(String message) throws Throwable {
-		String displayedShippingMethod = driver.findElement(By.cssSelector("label.form_radio")).getText();
 		Assert.assertEquals("UPS Ground: $10.00\n" + "Usually arrives within 5-7 business days. "
-				+ "Delivery excludes Saturday, Sunday and Holidays.", displayedShippingMethod);
-		String actualText = driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText();
-		Assert.assertEquals("Your Bag includes personalized items.", actualText);
-		String actualTextPersonalizedItem = driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText();
+				+ "Delivery excludes Saturday, Sunday and Holidays.", driver.findElement(By.cssSelector("label.form_radio")).getText());
+		Assert.assertEquals("Your Bag includes personalized items.", driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText());
 		// The expected text contains an em dash and must match character for character, so this
 		// file has to keep its encoding.
-		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", actualTextPersonalizedItem);
+		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText());
 	}
 
 	@Then("^I verify that only USPS APO/FPO is displayed as shipping option$")
 	public void iVerifyThatOnlyUSPSAPOFPOIsDisplayedAsShippingOption() throws Throwable {
-		String actualText = driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText();
-		Assert.assertEquals("Your Bag includes personalized items.", actualText);
-		String actualTextPersonalizedItem = driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText();
-		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", actualTextPersonalizedItem);
+		Assert.assertEquals("Your Bag includes personalized items.", driver.findElement(By.cssSelector("h2.bag_personalizeditems_hed")).getText());
+		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText());
 	}
 	@Then("^I verify that message appears, mentioning that Monogram products only ship UPS Ground or USPS if shipping to a PO Box is available$")
 	public void iVerifyThatMessageAppearsMentioningThatMonogramProductsOnlyShipUPSGroundOrUSPSIfShippingToAPOBoxIsAvailable() throws Throwable {
-		String actualTextPersonalizedItem = driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText();
-		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", actualTextPersonalizedItem);
+		Assert.assertEquals("Please add 2-3 business days to your delivery time for monogrammed items—monogrammed items will ship separately from the rest of your order. At this time we cannot ship to PO Box/Apo/FPO addresses", driver.findElement(By.cssSelector("p.bag_personalizeditems_heddesc")).getText());
 	}
 }
