@@ -306,7 +306,7 @@ public class FooterStepDefs extends DriverFactory {
 	 * The header link text is "Contact". The footer link used in the next step is "Contact Us".
 	 */
 	@Then("^I click Contact Us link from Header$")
-	public void i_verify_Contact_Us_link_from_Header() throws Throwable {
+	public void i_click_Contact_Us_link_from_Header() throws Throwable {
 	
 		wait.until(ExpectedConditions.visibilityOfElementLocated
 				(By.xpath("//ul[@class='mast_links links-h']//a[text()='Contact']")));
@@ -317,7 +317,7 @@ public class FooterStepDefs extends DriverFactory {
 	}
 	
 	@Then("^I click Contact Us link from Footer$")
-	public void i_verify_Contact_Us_link_from_Footer() throws Throwable {
+	public void i_click_Contact_Us_link_from_Footer() throws Throwable {
 	
 		wait.until(ExpectedConditions.visibilityOfElementLocated
 				(By.xpath("//ul[@class='links']/li/a[text()='Contact Us']")));
@@ -740,7 +740,7 @@ public class FooterStepDefs extends DriverFactory {
 	}
 	
 	@Then("^I verify Verify Real Good People page is displayed$")
-	public void iVerifyVerifyRealGoodPeoplePageIsDisplayed() throws Throwable {
+	public void iClickRealGoodPeopleLink() throws Throwable {
 		// The step only navigates. It asserts nothing about the page that opens.
 		UtilityMethods.wait3Seconds();
 		UtilityMethods.scrollToElement(driver.findElement(By.xpath("//li[contains(@class , 'footer_navacct_item')]//a[text()='Real Good People']")));
@@ -797,7 +797,7 @@ public class FooterStepDefs extends DriverFactory {
 	 * not match here.
 	 */
 	@Then("^I click \"([^\"]*)\" page$")
-	public void iclickPage(String link) throws Throwable {
+	public void iClickPage(String link) throws Throwable {
 		
 		// The link is looked up without a wait, so the footer must already be loaded.
 		UtilityMethods.clickElemetJavaSciptExecutor(driver.findElement(By.xpath("//li[contains(@class,'footer_navacct')]//a[text()='"+ link +"']")));
