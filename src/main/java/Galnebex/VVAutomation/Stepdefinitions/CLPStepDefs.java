@@ -81,7 +81,7 @@ public class CLPStepDefs extends DriverFactory {
 	}
 	
 	@When("^I click available category$")
-	public void i_click_category_with_available() throws Throwable {
+	public void i_capture_item_count_with_no_refinement() throws Throwable {
 
 		// The count below is read only after the grid paragraphs are visible, so it is not taken
 		// from a half-rendered grid.
@@ -330,7 +330,7 @@ public class CLPStepDefs extends DriverFactory {
 	 * The pattern spells "Cliked"; the feature line must match it exactly.
 	 */
 	@Then("^I verify Cliked refinements are removed$")
-	public void verify_cliked_refinement_is_removed() throws Throwable {
+	public void verify_clicked_refinement_is_removed() throws Throwable {
 		clpMen.verifySelectedRefienmentIsRemoved();
 	}
 	
@@ -361,7 +361,7 @@ public class CLPStepDefs extends DriverFactory {
 	}
 	
 	@Then("^I verify Item with multiple color is displayed with color swath icons$")
-	public void verifyItemWithMultipleColorDisplayedWithColorWwathIcons() throws Throwable {
+	public void verifyItemWithMultipleColorDisplayedWithColorSwatchIcons() throws Throwable {
 		
         // At least two swatch icons count as multiple colours.
         Assert.assertTrue(clpMen.listColorIcons(FIRST_PRODUCT_BOYS).size() >1);
@@ -431,7 +431,7 @@ public class CLPStepDefs extends DriverFactory {
 	 * Same actions as the colour-removal step; only the feature wording differs.
 	 */
 	@When("^I Remove all refinements available for size$")
-	public void remove_all_items_available_for_any_specific_size() throws Throwable {
+	public void remove_all_refinements_available_for_size() throws Throwable {
 		UtilityMethods.waitForElementEnabled(clpMen.removeRefinements, 20);
 		clpMen.removeRefinements.click();
 		UtilityMethods.waitForPageLoadAndPageReady();
