@@ -70,17 +70,17 @@ public class PLPStepDefs extends DriverFactory {
      * brackets.
      */
     @When("^I slect price \\[ high - low \\] from drop down$")
-    public void i_slect_price_high_low_from_drop_down() throws Throwable {
+    public void i_select_price_high_low_from_drop_down() throws Throwable {
         pLPPage.clickProductGridSortHighLow();
     }
 
     @When("^I slect A-Z from drop down$")
-    public void i_slect_A_Z_from_drop_down() throws Throwable {
+    public void i_select_A_Z_from_drop_down() throws Throwable {
         pLPPage.clickProductGridSort_A_Z();
     }
 
     @When("^I slect price \\[ low - high \\] from drop down$")
-    public void i_slect_price_low_high_from_drop_down() throws Throwable {
+    public void i_select_price_low_high_from_drop_down() throws Throwable {
         pLPPage.clickProductGridSortLowHigh();
     }
 
@@ -230,7 +230,7 @@ public class PLPStepDefs extends DriverFactory {
     }
 
     @Then("^I verify that all items are sorted on the basis of selected Refienemet on second page$")
-    public void verify_that_all_items_are_sorted_on_the_basis_of_selected_refienemet_on_second_page() throws Throwable {
+    public void verify_that_all_items_are_sorted_on_the_basis_of_selected_refinement_on_second_page() throws Throwable {
         pLPPage.verifyItemsSortedOnSelectedRefinementOnSecondPage();
     }
 
