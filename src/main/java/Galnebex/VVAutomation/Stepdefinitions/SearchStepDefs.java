@@ -85,9 +85,7 @@ public class SearchStepDefs extends DriverFactory {
 	@Then("^Application displayed all product with matching search criteria$")
 	public void Application_displayed_all_product_with_matching_search_criteria() throws Throwable {
 
-		String CategoryName = DataPool.readExcelData("Testdata_VV", "DB", "SearchCategory").get("Value").toString();
-
-		clpMen.SearchResultsMenCategoryProducts(CategoryName);
+		clpMen.SearchResultsMenCategoryProducts(DataPool.readExcelData("Testdata_VV", "DB", "SearchCategory").get("Value").toString());
 	}
 
 	@Then("^Application displayed CLP for Category ID with matching search criteria$")
@@ -95,18 +93,14 @@ public class SearchStepDefs extends DriverFactory {
 
 		// This checks the separate SearchCategoryIDTitle entry, not the ID typed in the When step,
 		// so the two data entries must stay paired.
-		String SearchCategoryIDTitle = DataPool.readExcelData("Testdata_VV", "DB", "SearchCategoryIDTitle").get("Value")
-				.toString();
-
-		clpMen.SearchResultsMenCategoryProducts(SearchCategoryIDTitle);
+		clpMen.SearchResultsMenCategoryProducts(DataPool.readExcelData("Testdata_VV", "DB", "SearchCategoryIDTitle").get("Value")
+				.toString());
 	}
 
 	@Then("^Application displayed all product with matching color search criteria$")
 	public void Application_displayed_all_product_with_matching_color_search_criteria() throws Throwable {
 
-		String CategoryColor = DataPool.readExcelData("Testdata_VV", "DB", "SearchColor").get("Value").toString();
-
-		clpMen.SearchResultsColor(CategoryColor);
+		clpMen.SearchResultsColor(DataPool.readExcelData("Testdata_VV", "DB", "SearchColor").get("Value").toString());
 	}
 
 	@When("^Verify Search with specific Item Name$")
@@ -164,7 +158,7 @@ public class SearchStepDefs extends DriverFactory {
 	}
 
 	@When("^I Enter any valid Buss Word in search text box and click search icon$")
-	public void i_enter_any_valid_buss_word_in_search_text_box_and_click_search_icon() throws Throwable {
+	public void i_enter_any_valid_buzz_word_in_search_text_box_and_click_search_icon() throws Throwable {
 		// Unlike the entry-only steps above, this step fills the box and runs searchItem in one
 		// step.
 		clpMen.searchBox(DataPool.readExcelData("Testdata_VV", "DB", "BussWord").get("Value").toString());
@@ -180,10 +174,10 @@ public class SearchStepDefs extends DriverFactory {
 		// The buzz word is read once before the loop, not once per heading.
 		String buzzWord = DataPool.readExcelData("Testdata_VV", "DB", "BussWord").get("Value").toString();
 		for (int i = 0; i < listOFItems.size(); i++) {
-			WebElement selectedRadioButton = listOFItems.get(i);
-			System.out.println("selectedRadioButton.getText() : " + selectedRadioButton.getText());
+			WebElement itemHeading = listOFItems.get(i);
+			System.out.println("selectedRadioButton.getText() : " + itemHeading.getText());
 			Assert.assertTrue(
-					selectedRadioButton.getText().toLowerCase().contains(buzzWord.toLowerCase()));
+					itemHeading.getText().toLowerCase().contains(buzzWord.toLowerCase()));
 		}
 	}
 
@@ -198,11 +192,11 @@ public class SearchStepDefs extends DriverFactory {
 		List<WebElement> listOFItems = driver.findElements(By.xpath("//h2[@class='name']"));
 		String itemName = DataPool.readExcelData("Testdata_VV", "DB", "ItemName").get("Value").toString();
 		for (int i = 0; i < listOFItems.size(); i++) {
-			WebElement selectedRadioButton = listOFItems.get(i);
-			System.out.println("selectedRadioButton.getText() : " + selectedRadioButton.getText());
+			WebElement itemHeading = listOFItems.get(i);
+			System.out.println("selectedRadioButton.getText() : " + itemHeading.getText());
 			// Only the first space-separated word of ItemName is checked. For example, "Red Wine
 			// Glass" requires each heading to contain "red".
-			Assert.assertTrue(selectedRadioButton.getText().toLowerCase()
+			Assert.assertTrue(itemHeading.getText().toLowerCase()
 					.contains(itemName.split(" ")[0].toLowerCase()));
 		}
 	}
@@ -231,15 +225,15 @@ public class SearchStepDefs extends DriverFactory {
 		List<WebElement> listOFItems = driver.findElements(By.xpath("//h2[@class='name']"));
 		// Badge images inside product tiles. These tiles count toward the total even when their
 		// name lacks the banner name.
-		List<WebElement> listOFItemsWithMonogram = driver
+		List<WebElement> listOFItemsWithBadge = driver
 				.findElements(By.xpath("//div[@class='product product-tile']//img[@class='badge badge-tl badge-lg']"));
 		int count = 0;
 		String BannerName = DataPool.readExcelData("Testdata_VV", "DB", "BannerName").get("Value").toString();
 		for (int i = 0; i < listOFItems.size(); i++) {
-			WebElement selectedRadioButton = listOFItems.get(i);
-			System.out.println("selectedRadioButton.getText() : " + selectedRadioButton.getText());
-			if (selectedRadioButton.getText().toLowerCase()
-					.contains(BannerName.toLowerCase()) && selectedRadioButton.findElements(By.xpath(
+			WebElement itemHeading = listOFItems.get(i);
+			System.out.println("selectedRadioButton.getText() : " + itemHeading.getText());
+			if (itemHeading.getText().toLowerCase()
+					.contains(BannerName.toLowerCase()) && itemHeading.findElements(By.xpath(
 							"ancestor::div[@class='product product-tile']//img[@class='badge badge-tl badge-lg']")).isEmpty())
 				count = count + 1;
 
@@ -247,6 +241,6 @@ public class SearchStepDefs extends DriverFactory {
 		// The number of headings must equal the number of badged tiles plus the number of unbadged
 		// tiles whose names contain the banner name. For example, with 10 headings, 4 badged tiles
 		// and 6 such names, 10 == 4 + 6 holds.
-		Assert.assertTrue(listOFItems.size() == listOFItemsWithMonogram.size() + count);
+		Assert.assertTrue(listOFItems.size() == listOFItemsWithBadge.size() + count);
 	}
 }
