@@ -42,14 +42,14 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 		UtilityMethods.verifyElementDisplayed(termsOfUse.pageHeader);
 	}
 
-	// Prohabited
+	// Prohibited
 	@When("^Expand 'Prohibited Uses ' option$")
-	public void expand_Prohabited_Uses() throws Throwable {
+	public void expand_Prohibited_Uses() throws Throwable {
 		scrollToElement("Prohibited Uses");
 	}
 
 	@When("^Collapse 'Prohibited Uses ' option$")
-	public void collapse_Prohabited_Uses() throws Throwable {
+	public void collapse_Prohibited_Uses() throws Throwable {
 		// The first click opens the section, scrolling to Site Content & Use moves the view, and
 		// the second click shuts it again. The step therefore assumes the section starts
 		// collapsed. If it is already open, it ends up open and the "disappeared" check fails.
@@ -282,11 +282,9 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@Then("^Details of 'Copyright Infringement Policy' displayed$")
 	public void verify_Copyright_Infringement_Policy_details() throws Throwable {
-		JavascriptExecutor jse = (JavascriptExecutor) driver;
-
 		// This scrolls the window to an absolute vertical offset of 150 pixels, not by 150 from
 		// the current position.
-		jse.executeScript("scroll(0, 150);");
+		((JavascriptExecutor) driver).executeScript("scroll(0, 150);");
 		Assert.assertEquals(termsOfUse.copyrightInfringementPolicy.getAttribute("aria-expanded"), "true");
 		Assert.assertTrue(termsOfUse.copyrightInfringementPolicyText.getText()
 				.contains("Vineyard Vines respects the intellectual property rights of others and requests that you do the same."));
@@ -306,21 +304,20 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.wait1Seconds();
 
-		Actions action = new Actions(driver);
-		action.moveToElement(driver.findElement(
+		new Actions(driver).moveToElement(driver.findElement(
 				By.xpath("//h3[@class='collapsible-header' and text()='" + name + "']"))).click().build().perform();
 	}
 
-	// verify Private Policy link
+	// verify Privacy Policy link
 	@Then("^Verify 'Privace Policy' displayed$")
-	public void verify_Private_Policy_display() throws Throwable {
+	public void verify_Privacy_Policy_display() throws Throwable {
 		// isDisplayed() only checks visibility. The element must still exist, or the lookup throws
 		// before any comparison.
 		Assert.assertEquals(termsOfUse.privacyPolicyElement.isDisplayed(), true);
 	}
 
 	@Then("^click 'Privace Policy' link$")
-	public void click_Private_Policy() throws Throwable {
+	public void click_Privacy_Policy() throws Throwable {
 		UtilityMethods.clickElement(termsOfUse.privacyPolicyElement);
 		UtilityMethods.waitForElementVisible(termsOfUse.privacyHeader);
 		// The header text must match exactly, including the "&".
