@@ -72,27 +72,27 @@ public class CreateAccountStepDefs extends DriverFactory {
 	@Given("^I enter values in fields and password less than 5$")
 	public void enter_vlues_password_lt_5() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.lastNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lastName").get("Value"));
 		UtilityMethods.getSelectedOptionByText(createAccount.monthDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"month").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.dayDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"day").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.emailTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"email").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.passwordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lt5Password").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.confirmPasswordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"validPassword").get("Value"));
 	}
 
@@ -116,27 +116,27 @@ public class CreateAccountStepDefs extends DriverFactory {
 	@Given("^I enter values in fields and confirm password less than 5$")
 	public void enter_vlues_confirm_password_lt_5() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.lastNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lastName").get("Value"));
 		UtilityMethods.getSelectedOptionByText(createAccount.monthDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"month").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.dayDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"day").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.emailTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"email").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.passwordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"validPassword").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.confirmPasswordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lt5Password").get("Value"));
 
 	}
@@ -156,27 +156,27 @@ public class CreateAccountStepDefs extends DriverFactory {
 	public void enter_vlues_mismatch_password_confirm_password()
 			throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.lastNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lastName").get("Value"));
 		UtilityMethods.getSelectedOptionByText(createAccount.monthDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"month").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.dayDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"day").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.emailTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"email").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.passwordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"anotherValidPassword").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.confirmPasswordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"validPassword").get("Value"));
 
 	}
@@ -191,29 +191,29 @@ public class CreateAccountStepDefs extends DriverFactory {
 	@Given("^I enter values in fields and password greater than 20$")
 	public void enter_vlues_confirm_password_gt_20() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.lastNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lastName").get("Value"));
 		UtilityMethods.getSelectedOptionByText(createAccount.monthDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"month").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.dayDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"day").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.emailTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"email").get("Value"));
 
 		// The sheet key gt5Password feeds the over-20 case here. Confirm stays valid, so the error
 		// should land on the password field only.
 		createAccount.enterTextInTextBox(createAccount.passwordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"gt5Password").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.confirmPasswordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"validPassword").get("Value"));
 
 	}
@@ -221,28 +221,28 @@ public class CreateAccountStepDefs extends DriverFactory {
 	@Given("^I enter values in fields and confirm password greater than 20$")
 	public void enter_vlues_password_gt_20() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.lastNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lastName").get("Value"));
 		UtilityMethods.getSelectedOptionByText(createAccount.monthDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"month").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.dayDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"day").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.emailTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"email").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.passwordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"validPassword").get("Value"));
 
 		// Roles swapped: the password is valid and the too-long value goes into the confirm field.
 		createAccount.enterTextInTextBox(createAccount.confirmPasswordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"gt5Password").get("Value"));
 
 	}
@@ -252,15 +252,14 @@ public class CreateAccountStepDefs extends DriverFactory {
 
 		// Reads the counter without advancing it. The login step reads the same value and only
 		// increments it after logging in, so both steps use the same email.
-		String counter = (String) DataPool.readExcelData("Testdata_VV",
-				"createAccount", "createAccount").get("Value");
-		enter_valid_values(counter);
+		enter_valid_values(DataPool.readExcelData("Testdata_VV",
+				"createAccount", "createAccount").get("Value"));
 
 	}
 
 	@Given("^I click on signin button and login with newly added account$")
 	public void login_with_email_password() throws Throwable {
-		String counter = (String) DataPool.readExcelData("Testdata_VV",
+		String counter = DataPool.readExcelData("Testdata_VV",
 				"createAccount", "createAccount").get("Value");
 		click_on_sign_in_button();
 		// The password is hard-coded here, while registration enters the sheet's validPassword, so
@@ -283,7 +282,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 
 	@Given("^I enter valid values in fields for new record$")
 	public void enter_valid_values_new_record() throws Throwable {
-		String counter = (String) DataPool.readExcelData("Testdata_VV",
+		String counter = DataPool.readExcelData("Testdata_VV",
 				"createAccount", "createAccount").get("Value");
 		// Advances the counter right after entry, with no login step between. Any later step that
 		// reads the counter gets the next value, not the email just entered.
@@ -302,26 +301,26 @@ public class CreateAccountStepDefs extends DriverFactory {
 	private void enter_valid_values(String counter)
 			throws InterruptedException, IOException {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.lastNameTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"lastName").get("Value"));
 		UtilityMethods.getSelectedOptionByText(createAccount.monthDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"month").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.dayDropDown,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"day").get("Value"));
 		createAccount.enterTextInTextBox(createAccount.emailTextBox, "abc"
 				+ counter + "@def.gh");
 
 		createAccount.enterTextInTextBox(createAccount.passwordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"validPassword").get("Value"));
 
 		createAccount.enterTextInTextBox(createAccount.confirmPasswordTextBox,
-				(String) DataPool.readExcelData("Testdata_VV", "createAccount",
+				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"validPassword").get("Value"));
 
 	}
