@@ -49,7 +49,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 	}
 
 	@Given("^I click on createAccount button$")
-	public void click_on_create_account_buttom() throws Throwable {
+	public void click_on_create_account_button() throws Throwable {
 		createAccount.clickOnCreateAccountButton();
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -70,7 +70,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 	 * the password length error should appear.
 	 */
 	@Given("^I enter values in fields and password less than 5$")
-	public void enter_vlues_password_lt_5() throws Throwable {
+	public void enter_values_password_lt_5() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
 				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
@@ -97,7 +97,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 	}
 
 	@Then("^I click on createAccount submit button$")
-	public void click_on_create_account_submit_buttom() throws Throwable {
+	public void click_on_create_account_submit_button() throws Throwable {
 		createAccount.clickOnCreateAccountSubmitButton();
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -114,7 +114,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 	 * short.
 	 */
 	@Given("^I enter values in fields and confirm password less than 5$")
-	public void enter_vlues_confirm_password_lt_5() throws Throwable {
+	public void enter_values_confirm_password_lt_5() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
 				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
@@ -153,7 +153,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 	 * mismatch. The two sheet entries must differ.
 	 */
 	@Given("^I enter values in fields and mis match password and confirm password$")
-	public void enter_vlues_mismatch_password_confirm_password()
+	public void enter_values_mismatch_password_confirm_password()
 			throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
 				DataPool.readExcelData("Testdata_VV", "createAccount",
@@ -189,7 +189,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 	}
 
 	@Given("^I enter values in fields and password greater than 20$")
-	public void enter_vlues_confirm_password_gt_20() throws Throwable {
+	public void enter_values_password_gt_20() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
 				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
@@ -219,7 +219,7 @@ public class CreateAccountStepDefs extends DriverFactory {
 	}
 
 	@Given("^I enter values in fields and confirm password greater than 20$")
-	public void enter_vlues_password_gt_20() throws Throwable {
+	public void enter_values_confirm_password_gt_20() throws Throwable {
 		createAccount.enterTextInTextBox(createAccount.firstNameTextBox,
 				DataPool.readExcelData("Testdata_VV", "createAccount",
 						"firstName").get("Value"));
