@@ -60,9 +60,9 @@ public class ChangePasswordStepDefs extends DriverFactory {
 		createAccount.enterTextInTextBox(changePassword.passwordTextBox,
 				"1234");
 		createAccount.enterTextInTextBox(
-				changePassword.confirmPasswordTextBox, ((String) DataPool
+				changePassword.confirmPasswordTextBox, DataPool
 						.readExcelData("Testdata_VV", "DB", "validPassword")
-						.get("Value")).toString());
+						.get("Value").toString());
 		changePassword.click_apply_button();
 	}
 
@@ -75,13 +75,13 @@ public class ChangePasswordStepDefs extends DriverFactory {
 	@Given("^I add confirm password less than 5 and click apply button$")
 	public void enter_confirm_password_lt_5() throws Throwable {
 		createAccount.enterTextInTextBox(changePassword.passwordTextBox,
-				((String) DataPool
+				DataPool
 						.readExcelData("Testdata_VV", "DB", "validPassword")
-						.get("Value")).toString());
+						.get("Value").toString());
 		createAccount.enterTextInTextBox(
-				changePassword.confirmPasswordTextBox, ((String) DataPool
+				changePassword.confirmPasswordTextBox, DataPool
 						.readExcelData("Testdata_VV", "DB", "invalidPassword")
-						.get("Value")).toString());
+						.get("Value").toString());
 		changePassword.click_apply_button();
 	}
 
@@ -98,9 +98,9 @@ public class ChangePasswordStepDefs extends DriverFactory {
 		createAccount.enterTextInTextBox(changePassword.passwordTextBox,
 				"123456789012345678901");
 		createAccount.enterTextInTextBox(
-				changePassword.confirmPasswordTextBox, ((String) DataPool
+				changePassword.confirmPasswordTextBox, DataPool
 						.readExcelData("Testdata_VV", "DB", "validPassword")
-						.get("Value")).toString());
+						.get("Value").toString());
 
 		changePassword.click_apply_button();
 	}
@@ -108,9 +108,9 @@ public class ChangePasswordStepDefs extends DriverFactory {
 	@Given("^I add confirm password greater than 20 and click apply button$")
 	public void enter_confirm_password_gt_20() throws Throwable {
 		createAccount.enterTextInTextBox(changePassword.passwordTextBox,
-				((String) DataPool
+				DataPool
 						.readExcelData("Testdata_VV", "DB", "validPassword")
-						.get("Value")).toString());
+						.get("Value").toString());
 		// The same 21-character boundary value, this time only in the confirm field.
 		createAccount.enterTextInTextBox(
 				changePassword.confirmPasswordTextBox, "123456789012345678901");
@@ -120,9 +120,9 @@ public class ChangePasswordStepDefs extends DriverFactory {
 	@Given("^I add missmatch password and confirm password$")
 	public void enter_missmatch_password_confirmPassword() throws Throwable {
 		createAccount.enterTextInTextBox(changePassword.passwordTextBox,
-				((String) DataPool
+				DataPool
 						.readExcelData("Testdata_VV", "DB", "validPassword")
-						.get("Value")).toString());
+						.get("Value").toString());
 		// "12344" has five characters, inside the 5-20 range, so no length error should fire. The
 		// step relies on validPassword holding a different value.
 		createAccount.enterTextInTextBox(
