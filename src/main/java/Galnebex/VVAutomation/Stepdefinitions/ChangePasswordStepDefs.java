@@ -118,7 +118,7 @@ public class ChangePasswordStepDefs extends DriverFactory {
 	}
 
 	@Given("^I add missmatch password and confirm password$")
-	public void enter_missmatch_password_confirmPassword() throws Throwable {
+	public void enter_mismatch_password_confirmPassword() throws Throwable {
 		createAccount.enterTextInTextBox(changePassword.passwordTextBox,
 				DataPool
 						.readExcelData("Testdata_VV", "DB", "validPassword")
@@ -131,7 +131,7 @@ public class ChangePasswordStepDefs extends DriverFactory {
 	}
 
 	@Given("^I verify missmatch error on confirm password field$")
-	public void verify_missmatch_error_on_confirm_password_field()
+	public void verify_mismatch_error_on_confirm_password_field()
 			throws Throwable {
 		Assert.assertEquals(
 				changePassword.confirmPasswordFieldError.getText(),
@@ -184,7 +184,7 @@ public class ChangePasswordStepDefs extends DriverFactory {
 	}
 
 	@Then("^I verify user sign in successfully with new password$")
-	public void verify_user_login_with_same_email() throws Throwable {
+	public void verify_user_login_with_new_password() throws Throwable {
 		Assert.assertEquals(loginToAppPage.SignInUserName.getText(), DataPool
 				.readExcelData("Testdata_VV", "changePassword",
 						"change Password").get("userName"));
