@@ -39,7 +39,7 @@ public void i_verify_that_EMAIL_SIGNUP_label_EMAIL_SIGNUP_textbox_join_button_ar
 	 mainPage.buttonJoinEmailSignUpDisplayed();
 	 // The address is the User column from the 'employee' data set, using the one-argument
 	 // readExcelData form.
-	 mainPage.sendDataTextBoxEmailSignUp((String)DataPool.readExcelData("employee").get("User").toString());	
+	 mainPage.sendDataTextBoxEmailSignUp(DataPool.readExcelData("employee").get("User").toString());	
 	 mainPage.clickButtonJoinEmailSignUp();
 	}
 
@@ -110,7 +110,7 @@ public void i_verify_that_EMAIL_SIGNUP_label_EMAIL_SIGNUP_textbox_join_button_ar
 	 mainPage.buttonJoinEmailSignUpDisplayed();
 	 // Reuses the User of the login_credentials row VVAutomation3, an address the suite also uses
 	 // for login.
-	 mainPage.sendDataTextBoxEmailSignUp((String) DataPool.readExcelData("Testdata_VV", "login_credentials", "VVAutomation3").get("User").toString());	
+	 mainPage.sendDataTextBoxEmailSignUp(DataPool.readExcelData("Testdata_VV", "login_credentials", "VVAutomation3").get("User").toString());	
 	 mainPage.clickButtonJoinEmailSignUp();
 	}
 
@@ -128,7 +128,7 @@ public void i_verify_that_EMAIL_SIGNUP_label_EMAIL_SIGNUP_textbox_join_button_ar
 	 mainPage.buttonJoinEmailSignUpDisplayed();
 	 // The oversized input is the bulkData row of the createAccount sheet, so its length is set in
 	 // the workbook.
-	 mainPage.sendDataTextBoxEmailSignUp((String) DataPool.readExcelData("Testdata_VV", "createAccount", "bulkData").get("Value").toString());	
+	 mainPage.sendDataTextBoxEmailSignUp(DataPool.readExcelData("Testdata_VV", "createAccount", "bulkData").get("Value").toString());	
 	 mainPage.clickButtonJoinEmailSignUp();
 	}
 
