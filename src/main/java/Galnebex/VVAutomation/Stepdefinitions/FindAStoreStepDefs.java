@@ -42,13 +42,13 @@ public class FindAStoreStepDefs extends DriverFactory {
 	public void select_the_available_state_for_the_stores() throws Throwable {
 		// The state is read from the availableState row. The results check below reads the same
 		// row, so the two stay in step.
-		storesPage.chooseDropDownStoreLocatorState((String) DataPool
+		storesPage.chooseDropDownStoreLocatorState(DataPool
                 .readExcelData("Testdata_VV", "DB", "availableState").get("Value").toString());
 	}
 	
 	@When("^I select the not available state for the stores$")
 	public void select_the_state_for_the_stores() throws Throwable {
-		storesPage.chooseDropDownStoreLocatorState((String) DataPool
+		storesPage.chooseDropDownStoreLocatorState(DataPool
                 .readExcelData("Testdata_VV", "DB", "notAvailableState").get("Value").toString());
 	}
 	
@@ -56,7 +56,7 @@ public class FindAStoreStepDefs extends DriverFactory {
 	public void verify_that_stores_available_for_selected_state_are_displayed() throws Throwable {
 		// Checks the results heading against the same availableState value used when selecting, so
 		// changing that row updates both steps.
-		storeResultsPage.verifyMessageResultsPrimary((String) DataPool
+		storeResultsPage.verifyMessageResultsPrimary(DataPool
 				.readExcelData("Testdata_VV", "DB", "availableState").get("Value").toString());
 		storeResultsPage.verifyMessageStoreResultsText();
 		storeResultsPage.verifyLinkPresentAllStores();
@@ -64,18 +64,18 @@ public class FindAStoreStepDefs extends DriverFactory {
 	
 	@Then("^I enter the available zipcode to find a store$")
 	public void enter_the_available_zipcode_to_find_a_store() throws Throwable {
-		storesPage.enterZipcodeFindStore((String) DataPool.readExcelData("Testdata_VV", "DB", "availableStateZipCode").get("Value").toString());
+		storesPage.enterZipcodeFindStore(DataPool.readExcelData("Testdata_VV", "DB", "availableStateZipCode").get("Value").toString());
 	}
 	
 	@Then("^I enter the not available zipcode to find a store$")
 	public void enter_the_zipcode_to_find_a_store() throws Throwable {
-		storesPage.enterZipcodeFindStore((String) DataPool.readExcelData("Testdata_VV", "DB", "notAvailableStateZipCode").get("Value").toString());
+		storesPage.enterZipcodeFindStore(DataPool.readExcelData("Testdata_VV", "DB", "notAvailableStateZipCode").get("Value").toString());
 	}
 	
 	@Then("^I verify that stores available zipcode are displayed$")
 	public void i_verify_that_stores_available_for_zipcode_are_displayed() throws Throwable {
 		// Checks the heading against the same zip code row that the entry step typed in.
-		storeResultsPage.verifyMessageResultsPrimaryZipCode((String) DataPool
+		storeResultsPage.verifyMessageResultsPrimaryZipCode(DataPool
 				.readExcelData("Testdata_VV", "DB", "availableStateZipCode").get("Value").toString());
 		storeResultsPage.verifyMessageStoreResultsText();
 		storeResultsPage.verifyLinkPresentAllStores();
