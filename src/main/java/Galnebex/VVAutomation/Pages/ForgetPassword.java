@@ -26,7 +26,7 @@ public class ForgetPassword extends DriverFactory {
 	 * Matches only the page shown after a successful send, which has this exact heading text.
 	 */
 	@FindBy(xpath ="//h1[text() = 'Help is on the way' and @class= 'login_title']")
-	public WebElement successfullSentPage;
+	public WebElement successfullySentPage;
 
 	@FindBy(xpath ="//parent::div[@role= 'alert']//p[@class = 'form-invalid']")
 	public WebElement emailNotCorrectError;

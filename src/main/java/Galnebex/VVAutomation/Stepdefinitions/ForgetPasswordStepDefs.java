@@ -48,7 +48,7 @@ public class ForgetPasswordStepDefs extends DriverFactory {
 
     @Given("^I verify email send successfull page open$")
     public void verify_email_successful_send_page() throws Throwable {
-        Assert.assertEquals(forgetPassword.successfullSentPage.isDisplayed(),true);
+        Assert.assertEquals(forgetPassword.successfullySentPage.isDisplayed(),true);
         Assert.assertEquals(driver.getCurrentUrl().contains("resetpassword-emailsent"),true);
 
     }
