@@ -77,7 +77,7 @@ public class EGiftCardsPage extends DriverFactory {
 		UtilityMethods.clickElement(giftCardAddToBagButton);
 	}
 
-	public void verifyItemAddedToCardPopupFromSendEGiftCard() {
+	public void verifyItemAddedToCartPopupFromSendEGiftCard() {
 		// The comparison is exact, so any change in wording or case fails it.
 		Assert.assertEquals(cartConfirmationPageTitle.getText(), "Item added to bag");
 	}

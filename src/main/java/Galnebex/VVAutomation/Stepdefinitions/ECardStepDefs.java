@@ -161,7 +161,7 @@ public class ECardStepDefs  extends DriverFactory {
 	    
 	   @Then("^Verify Item added to card popup page is displayed$")
 	    public void verify_item_added_on_E_Gift_card_page() throws Throwable {
-			eGiftCardsPage.verifyItemAddedToCardPopupFromSendEGiftCard();
+			eGiftCardsPage.verifyItemAddedToCartPopupFromSendEGiftCard();
 	    	
 	    }
 	
