@@ -64,7 +64,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 	}
  
 
-	public void SendAnEGiftGiftCard() throws InterruptedException
+	public void SendAnEGiftCard() throws InterruptedException
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
 		// The heading is looked up directly at call time, after the page is ready, and must match

@@ -109,7 +109,7 @@ public class ECardStepDefs  extends DriverFactory {
 
 	    @Then("^Send an E-Gift Card page is displayed$")
 	    public void send_an_E_Gift_Card_page_is_displayed() throws Throwable {
-	    	sendAnEgift.SendAnEGiftGiftCard();
+	    	sendAnEgift.SendAnEGiftCard();
 	    }
 	    	    
 	    

@@ -1049,7 +1049,7 @@ public class MyAccountStepDefs extends DriverFactory {
 
 	@And("^Send an EGift Card page displayed$")
 	public void Send_an_EGift_Card_page_displayed() throws Throwable {
-	   sendAnEGiftCardPage.SendAnEGiftGiftCard();
+	   sendAnEGiftCardPage.SendAnEGiftCard();
 	}
 
 	@When("^Click Send an EGift Card link from from About vineyard vines Gift Cards menu from PaymentGiftCardsDiscounts section$")
