@@ -30,13 +30,13 @@ public class StoresPage extends DriverFactory{
 	protected WebElement collapsibleTabZipCode;
 
 	@FindBy(id="dwfrm_storelocator_postalCode")
-	protected WebElement textBoxEnterZipcCode;
+	protected WebElement textBoxEnterZipCode;
 
 	@FindBy(css = ".pageheading_title.pageheading_title-static")
 	WebElement FindAStorePageTitle;
 
 	@FindBy(xpath = "//parent::div[@class= 'store_results_summary']//p[@class= 'store_results_primary']/strong")
-	public WebElement noStroeMessage;
+	public WebElement noStoreMessage;
 	
 	public StoresPage(WebDriver driver) throws Exception {
 		PageFactory.initElements(driver, this);
@@ -46,8 +46,7 @@ public class StoresPage extends DriverFactory{
 		UtilityMethods.waitForElementVisible(dropDownStoreLocatorState);
 		// selectByVisibleText throws NoSuchElementException when no option's text matches state
 		// exactly, so callers pass the label as shown.
-		Select select = new Select(dropDownStoreLocatorState);
-		select.selectByVisibleText(state);
+		new Select(dropDownStoreLocatorState).selectByVisibleText(state);
 		UtilityMethods.waitForPageLoad();
 		buttonGo.click();
 		UtilityMethods.waitForPageLoad();
@@ -61,8 +60,8 @@ public class StoresPage extends DriverFactory{
 		UtilityMethods.waitForPageLoad();
 		
 		// Clearing first keeps sendKeys from appending to a value already in the field.
-		textBoxEnterZipcCode.clear();
-		textBoxEnterZipcCode.sendKeys(zipcode);
+		textBoxEnterZipCode.clear();
+		textBoxEnterZipCode.sendKeys(zipcode);
 		buttonGoFindByZip.click();
 		UtilityMethods.waitForPageLoad();
 

@@ -96,13 +96,13 @@ public class FindAStoreStepDefs extends DriverFactory {
 		// assertEquals compares the full message text exactly, so any change in the wording,
 		// mileage or zip code on the page fails this step.
 		Assert.assertEquals("Oh no! There are no vineyard vines stores within 15 Miles of ZIP Code 36609",
-				storesPage.noStroeMessage.getText());
+				storesPage.noStoreMessage.getText());
 	}
 	
 	@Then("^I verify that 'Oh no! There are no vineyard vines stores in Alaska' are displayed$")
 	public void i_verify_that_no_store_error_state_are_displayed() throws Throwable {
 		Assert.assertEquals("Oh no! There are no vineyard vines stores in Alaska",
-				storesPage.noStroeMessage.getText());
+				storesPage.noStoreMessage.getText());
 	}
 	
 }
