@@ -30,7 +30,7 @@ public class QuickViewPage extends DriverFactory {
 	protected WebElement unavailableSize;
 
 	@FindBy(xpath = "//p[contains(@class, 'availability_status')]")
-	protected WebElement availablityOption;
+	protected WebElement availabilityOption;
 
 	@FindBy(id = "add-to-cart")
 	public WebElement addToCartButton;
@@ -87,8 +87,8 @@ public class QuickViewPage extends DriverFactory {
 
 	public String getAvailableOptionText() {
 
-		UtilityMethods.waitForElementVisible(availablityOption);
-		return availablityOption.getText();
+		UtilityMethods.waitForElementVisible(availabilityOption);
+		return availabilityOption.getText();
 	}
 
 	public void clickAvailableSize() throws InterruptedException {
