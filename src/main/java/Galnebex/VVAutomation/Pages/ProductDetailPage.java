@@ -71,7 +71,7 @@ public class ProductDetailPage extends MainPage {
 	public WebElement priorityText;
 	
 	@FindBy(xpath = "//h2[@class = 'collapsible-header bag-wishlist_header' and @role = 'button']")
-	public WebElement wishlistExpandCollapis;
+	public WebElement wishlistExpandCollapse;
 	
 	@FindBy(xpath = "//parent::tbody[@id= 'wishlist_items']//tr[1]//h3[@class = 'productsummary_name']")
 	public WebElement wishlistFirstItem;
@@ -210,8 +210,7 @@ public class ProductDetailPage extends MainPage {
 		// Select Product quantity
 		UtilityMethods.waitForElementVisibleAndClickable(dropDownSelectQuantity());
 
-		Select selectQuantity = new Select(dropDownSelectQuantity());
-		selectQuantity.selectByVisibleText(itemCount);
+		new Select(dropDownSelectQuantity()).selectByVisibleText(itemCount);
 		UtilityMethods.waitForPageLoadAndPageReady();
 
 		// Select Product size
@@ -279,8 +278,8 @@ public class ProductDetailPage extends MainPage {
 
 	public void clickWishListArrow() throws InterruptedException {
 
-		UtilityMethods.waitForElementVisibleAndClickable(wishlistExpandCollapis);
-		wishlistExpandCollapis.click();
+		UtilityMethods.waitForElementVisibleAndClickable(wishlistExpandCollapse);
+		wishlistExpandCollapse.click();
 		UtilityMethods.wait2Seconds();
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -374,8 +373,7 @@ public class ProductDetailPage extends MainPage {
 		String url = new PropertyReader().readProperty("appURL");
 		driver.manage().window().maximize();
 		driver.get(url);
-		MainPage page = new MainPage(driver);
-		page.isLoaded();
+		new MainPage(driver).isLoaded();
 		UtilityMethods.waitForPageLoadAndPageReady();
 
 	}
@@ -384,8 +382,7 @@ public class ProductDetailPage extends MainPage {
 		// Select Product quantity on edit
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.waitForElementVisibleAndClickable(dropDownSelectQuantity());
-		Select selectQuantity = new Select(dropDownSelectQuantity());
-		selectQuantity.selectByVisibleText(ItemQuantity);
+		new Select(dropDownSelectQuantity()).selectByVisibleText(ItemQuantity);
 		UtilityMethods.waitForPageLoadAndPageReady();
 
 	}

@@ -239,7 +239,7 @@ public class WishListStepDefs extends DriverFactory {
 		mainPage.clickIconBag();
 		productDetailPage.clickWishListArrow();
 		UtilityMethods.wait3Seconds();
-		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapis);
+		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapse);
 	}
 
 	@Given("^I click on expand whishlist button$")
@@ -251,26 +251,26 @@ public class WishListStepDefs extends DriverFactory {
 		productDetailPage.clickWishListArrow();// Collapse
 		UtilityMethods.wait3Seconds();
 		UtilityMethods.wait3Seconds();
-		UtilityMethods.waitForElementEnabled(productDetailPage.wishlistExpandCollapis, 1000);
+		UtilityMethods.waitForElementEnabled(productDetailPage.wishlistExpandCollapse, 1000);
 		productDetailPage.clickWishListArrow(); // Expand here
 	}
 
 	@Then("^I verify whishlist collapses$")
 	public void verify_whishlist_collpases() throws Throwable {
 
-		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapis);
+		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapse);
 		// getAttribute returns a string, so the aria-expanded state is compared as the text
 		// "false" and not as a boolean.
-		Assert.assertEquals("false", productDetailPage.wishlistExpandCollapis.getAttribute("aria-expanded"));
+		Assert.assertEquals("false", productDetailPage.wishlistExpandCollapse.getAttribute("aria-expanded"));
 
 	}
 
 	@Then("^I verify whishlist expanded$")
 	public void verify_whishlist_expanded() throws Throwable {
 
-		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapis);
+		UtilityMethods.waitForElementToBePresent(productDetailPage.wishlistExpandCollapse);
 		// The expanded state reads as the text "true".
-		Assert.assertEquals("true", productDetailPage.wishlistExpandCollapis.getAttribute("aria-expanded"));
+		Assert.assertEquals("true", productDetailPage.wishlistExpandCollapse.getAttribute("aria-expanded"));
 
 	}
 
