@@ -31,7 +31,7 @@ public class TermsOfUse extends DriverFactory {
 	public WebElement siteContentAndUsesText;
 
 	@FindBy(xpath = "//h3[@class='collapsible-header' and text()='Intellectual Property']//following-sibling::div/p[1]")
-	public WebElement intelectualPropertyText;
+	public WebElement intellectualPropertyText;
 
 	@FindBy(xpath = "//h3[@class='collapsible-header' and text()='Disclaimers and Limitation of Liability']//following-sibling::div/p[1]")
 	public WebElement disclaimersAndLimitationOfLiabilityText;
@@ -55,7 +55,7 @@ public class TermsOfUse extends DriverFactory {
 	public WebElement privacyPolicyElement;
 
 	@FindBy(xpath = "//parent::li[@class='footer_legal_item']/a[@class='footer_legal_itemlink' and text()='California Supply Chains Act']")
-	public WebElement caleforniaSupplyChainActElement;
+	public WebElement californiaSupplyChainActElement;
 
 	@FindBy(xpath = "//a[@class='backtotop icon-topside' and text()='Top side']")
 	public WebElement topSideElement;
@@ -64,10 +64,10 @@ public class TermsOfUse extends DriverFactory {
 	public WebElement privacyHeader;
 
 	@FindBy(xpath = "//parent::div[@class= 'pageheading']//h2[@class='pageheading_title pageheading_title-static pageheading_title-static-article']")
-	public WebElement caleforniaSupplyChainActHeader;
+	public WebElement californiaSupplyChainActHeader;
 
 	@FindBy(xpath = "//h3[@class='collapsible-header' and text()='Prohibited Uses']")
-	public WebElement  prohabitedUse;
+	public WebElement  prohibitedUse;
 	
 	@FindBy(xpath = "//h3[@class='collapsible-header' and text()='Site Content & Use']")
 	public WebElement siteContentsAndUses;
@@ -110,7 +110,7 @@ public class TermsOfUse extends DriverFactory {
 	}
 	
 	
-	public WebElement getProhabitedUses() {
+	public WebElement getProhibitedUses() {
 		return getSubSections("Prohibited Uses");
 	}
 	
@@ -146,12 +146,12 @@ public class TermsOfUse extends DriverFactory {
 		return getSubSections("Copyright Infringement Policy (DMCA Notice)");
 	}
 	
-	public void expandProhabitedUses() throws InterruptedException {
+	public void expandProhibitedUses() throws InterruptedException {
 		// Waits for presence, then clickability, before the one click on the header. The other
 		// expand methods repeat these steps for their own header.
-		UtilityMethods.waitForElementPresentInSec(prohabitedUse, 1000);
-		UtilityMethods.waitForElementClickable(prohabitedUse);
-		prohabitedUse.click();		
+		UtilityMethods.waitForElementPresentInSec(prohibitedUse, 1000);
+		UtilityMethods.waitForElementClickable(prohibitedUse);
+		prohibitedUse.click();		
 	}
 	
 	public void expandSiteContentsAndUses() throws InterruptedException {

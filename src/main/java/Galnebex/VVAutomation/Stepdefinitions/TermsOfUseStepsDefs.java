@@ -60,10 +60,10 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@Then("^Details of 'Prohibited Uses' displayed$")
 	public void verify_prohibited_uses_details() throws Throwable {
-		UtilityMethods.waitForElementEnabled(termsOfUse.prohabitedUse, 1000);
+		UtilityMethods.waitForElementEnabled(termsOfUse.prohibitedUse, 1000);
 		// The header's aria-expanded value is read as a string. If the attribute is absent,
 		// getAttribute gives null and the comparison fails.
-		Assert.assertEquals(termsOfUse.prohabitedUse.getAttribute("aria-expanded"), "true");
+		Assert.assertEquals(termsOfUse.prohibitedUse.getAttribute("aria-expanded"), "true");
 		// contains() checks only a fragment, so other wording in the section may change. The curly
 		// apostrophe must stay as it is, because a straight quote would not match the page text.
 		Assert.assertTrue(termsOfUse.prohibitedUsesText.getText().contains(
@@ -73,7 +73,7 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 	@Then("^Details of 'Prohibited Uses' disappeared$")
 	public void verify_prohibited_uses_details_disappeared() throws Throwable {
 		// Checks only the header's attribute, not whether the section text is hidden.
-		Assert.assertEquals(termsOfUse.getProhabitedUses().getAttribute("aria-expanded"), "false");
+		Assert.assertEquals(termsOfUse.getProhibitedUses().getAttribute("aria-expanded"), "false");
 
 	}
 
@@ -122,7 +122,7 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 	@Then("^Details of 'Intellectual Property' displayed$")
 	public void verify_Intellectual_Property_details() throws Throwable {
 		Assert.assertEquals(termsOfUse.intellectualProperty.getAttribute("aria-expanded"), "true");
-		Assert.assertTrue(termsOfUse.intelectualPropertyText.getText()
+		Assert.assertTrue(termsOfUse.intellectualPropertyText.getText()
 				.contains("vineyard vines, its licensors or its content providers are the owners of"));
 	}
 
@@ -329,16 +329,16 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@Then("^Verify 'California Supply Chains Act' displayed$")
 	public void verify_California_Supply_Chains_Act_display() throws Throwable {
-		Assert.assertEquals(termsOfUse.caleforniaSupplyChainActElement.isDisplayed(), true);
+		Assert.assertEquals(termsOfUse.californiaSupplyChainActElement.isDisplayed(), true);
 	}
 
 	@Then("^click 'California Supply Chains Act' link$")
 	public void click_California_Supply_Chains_Act() throws Throwable {
-		UtilityMethods.clickElement(termsOfUse.caleforniaSupplyChainActElement);
-		UtilityMethods.waitForElementVisible(termsOfUse.caleforniaSupplyChainActHeader);
+		UtilityMethods.clickElement(termsOfUse.californiaSupplyChainActElement);
+		UtilityMethods.waitForElementVisible(termsOfUse.californiaSupplyChainActHeader);
 		// Exact match on the full header text. Any wording change on the linked page fails this
 		// step.
-		Assert.assertEquals(termsOfUse.caleforniaSupplyChainActHeader.getText(), "The California Transparency in Supply Chains Act");
+		Assert.assertEquals(termsOfUse.californiaSupplyChainActHeader.getText(), "The California Transparency in Supply Chains Act");
 
 	}
 
