@@ -151,11 +151,11 @@ public class LoginShowPage extends DriverFactory{
 		// Clearing first makes the typed value replace any prefilled text instead of being
 		// appended to it.
 		loginUsername.clear();
-		// The lookup runs once for each field. The cast fails if the stored value is not a String.
-		loginUsername.sendKeys(((String) DataPool.readExcelData("employee").get("User")).toString());
+		// The lookup runs once for each field.
+		loginUsername.sendKeys(DataPool.readExcelData("employee").get("User").toString());
 		
 		loginPassword.clear();
-		loginPassword.sendKeys(((String) DataPool.readExcelData("employee").get("Password")).toString());
+		loginPassword.sendKeys(DataPool.readExcelData("employee").get("Password").toString());
 	}
 	
 	/**
@@ -167,10 +167,10 @@ public class LoginShowPage extends DriverFactory{
 		loginUsername.clear();
 		// Same steps as enterSignInCredentials, but the values come from the "VVAutomation3"
 		// entry.
-		loginUsername.sendKeys(((String) DataPool.readExcelData("VVAutomation3").get("User")).toString());
+		loginUsername.sendKeys(DataPool.readExcelData("VVAutomation3").get("User").toString());
 		
 		loginPassword.clear();
-		loginPassword.sendKeys(((String) DataPool.readExcelData("VVAutomation3").get("Password")).toString());
+		loginPassword.sendKeys(DataPool.readExcelData("VVAutomation3").get("Password").toString());
 	}
 
 	/**
