@@ -72,7 +72,7 @@ public class LoginToAppPage extends DriverFactory{
 	 * This method performs Login to user account
 	 * 
 	 */
-		public void loginApp(String Parm1, String Parm2) {
+		public void loginApp(String UserName, String UserPassword) {
 		String url = new PropertyReader().readProperty("appURL");
 		
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -97,8 +97,7 @@ public class LoginToAppPage extends DriverFactory{
 		// sign out first if a session is already logged in
 		boolean Condition = UtilityMethods.ifElementPresent(mastAccountArrow);
 		// Comparing the string form gives the same result as testing Condition directly.
-		String Evaluate = Boolean.toString(Condition);
-		if("true".equals(Evaluate)){
+		if("true".equals(Boolean.toString(Condition))){
 		UtilityMethods.waitForPageLoadAndPageReady();
 		// After sign-out the home page is checked again before the sign-in link is used.
 		signOut();
@@ -117,17 +116,17 @@ public class LoginToAppPage extends DriverFactory{
 		// enterLoginPassword does not wait, so the form fields must be present right after this
 		// click.
 		SignIn.click();
-		enterLoginPassword(Parm1, Parm2);
+		enterLoginPassword(UserName, UserPassword);
 	}
 		
 		
-		public void enterLoginPassword(String Parm1, String Parm2) {
+		public void enterLoginPassword(String UserName, String UserPassword) {
 	
 			User.clear();
-			User.sendKeys(Parm1);
+			User.sendKeys(UserName);
 		
 			Password.clear();
-			Password.sendKeys(Parm2);
+			Password.sendKeys(UserPassword);
 		
 			Login.click();
 		
