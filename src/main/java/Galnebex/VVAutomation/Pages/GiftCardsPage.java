@@ -141,9 +141,8 @@ public class GiftCardsPage extends DriverFactory {
 	 */
 	public void GiftCardBalance(String expectedBalance) throws InterruptedException {
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String ActualBalance = driver.findElement(By.cssSelector("div.giftcard_status_value_bubble.bubble > strong"))
-				.getText();
-		Assert.assertEquals(expectedBalance, ActualBalance);
+		Assert.assertEquals(expectedBalance, driver.findElement(By.cssSelector("div.giftcard_status_value_bubble.bubble > strong"))
+				.getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 
