@@ -408,18 +408,16 @@ public class MainPage extends DriverFactory {
 
     public void clickPLP(String navbarItem, String navbarMenu, String navbarMenuLink) {
         UtilityMethods.waitForVisibility(navBarLink(navbarItem));
-        Actions actions = new Actions(driver);
         // Hovering opens the dropdown; without it the submenu link never becomes visible and the
         // next wait times out after 15 seconds.
-        actions.moveToElement(navBarLink(navbarItem)).build().perform();
+        new Actions(driver).moveToElement(navBarLink(navbarItem)).build().perform();
         UtilityMethods.waitForVisibility(navBarLinkNavbarMenuLink(navbarMenu, navbarMenuLink));
         navBarLinkNavbarMenuLink(navbarMenu, navbarMenuLink).click();
     }
 
     public void clickPLP_Boys_2(String navbarItem) throws InterruptedException {
         UtilityMethods.waitForVisibility(navBarLink(navbarItem));
-        Actions actions = new Actions(driver);
-        actions.moveToElement(navBarLink(navbarItem)).build().perform();
+        new Actions(driver).moveToElement(navBarLink(navbarItem)).build().perform();
         // Always clicks the second link of the boys menu, whatever navbarItem was hovered.
         driver.findElement(By.xpath("(//div[@id='boys']//ul[@class='navbar_menu_list links']/li/a)[2]")).click();
         UtilityMethods.wait2Seconds();
@@ -433,10 +431,10 @@ public class MainPage extends DriverFactory {
         UtilityMethods.wait2Seconds();
     }
 
-    public void VerifySearchWithSpecificItemName(String verifySearchWithSpecificItemName) {
+    public void VerifySearchWithSpecificItemName(String itemName) {
         UtilityMethods.waitForPageLoadAndPageReady();
         searchBox.clear();
-        searchBox.sendKeys(verifySearchWithSpecificItemName);
+        searchBox.sendKeys(itemName);
         UtilityMethods.waitForPageLoadAndPageReady();
     }
 
@@ -470,7 +468,7 @@ public class MainPage extends DriverFactory {
         UtilityMethods.waitForPageLoadAndPageReady();
     }
 
-    public void clickLinkPrivacePolicy() {
+    public void clickLinkPrivacyPolicy() {
         UtilityMethods.waitForElementVisible(privacyPolicy);
         UtilityMethods.waitForElementClickable(privacyPolicy);
         privacyPolicy.click();
@@ -509,10 +507,10 @@ public class MainPage extends DriverFactory {
         termsOfUse.click();
     }
 
-    public void searchWithSpecificItemName(String verifySearchWithSpecificItemName) {
+    public void searchWithSpecificItemName(String itemName) {
         UtilityMethods.waitForPageLoadAndPageReady();
         searchBox.clear();
-        searchBox.sendKeys(verifySearchWithSpecificItemName);
+        searchBox.sendKeys(itemName);
         UtilityMethods.waitForPageLoadAndPageReady();
     }
 
