@@ -54,7 +54,7 @@ public class FAQsPage extends DriverFactory{
 	 * shipping-costs question.
 	 */
 	@FindBy(css=".collapsible-content>p")protected WebElement detailsOfShippingCostsDisplayed ;
-	@FindBy(xpath="//h3[contains(text(),'When will my order be shipped?')]")protected WebElement clickOrderShippingDetials ;
+	@FindBy(xpath="//h3[contains(text(),'When will my order be shipped?')]")protected WebElement clickOrderShippingDetails ;
 	/**
 	 * First span > strong pair anywhere on the page. The expected text in
 	 * DetailsOfOrderShippingDisplayed relies on this being the first such pair.
@@ -86,7 +86,7 @@ public class FAQsPage extends DriverFactory{
 	@FindBy(xpath="//div[@id='primary']/div/div/div[2]/div[2]/div[10]/div/p")protected WebElement verifyWhyIsTheYetiCoolerMenu ;
 	
 	@FindBy(xpath="//h3[contains(text(),'Where should I send a return or exchange?')]")protected WebElement sendReturnExchangeMenu;
-	@FindBy(xpath="//p[contains(text(),'Please send all returns and exchanges to:')]")protected WebElement verifyWhereShouldISendReturnExchangMenu ;
+	@FindBy(xpath="//p[contains(text(),'Please send all returns and exchanges to:')]")protected WebElement verifyWhereShouldISendReturnExchangeMenu ;
 	@FindBy(xpath="//h3[contains(text(),'Return policy')]")protected WebElement clickReturnPolicyMenu ;
 	@FindBy(xpath="//p[contains(text(),'Full-price items with a seaside threads receipt:')]")protected WebElement verifyReturnPolicyMenu ;
 	@FindBy(xpath="//h3[contains(text(),'Exchange policy')]")protected WebElement clickExchangePolicyMenu ;
@@ -161,12 +161,12 @@ public class FAQsPage extends DriverFactory{
 	 * item's text to be exactly Visa, so an item with more words fails.
 	 */
 	@FindBy(xpath="//li[contains(text(),'Visa')]")WebElement verifyWhatFormsOfPaymentVineyardvinesAcceptMenu;
-	@FindBy(xpath="//h3[contains(text(),'Does seaside threads charge sales tax?')]")WebElement doesVVChargeSalesTtaxMenu;
+	@FindBy(xpath="//h3[contains(text(),'Does seaside threads charge sales tax?')]")WebElement doesVVChargeSalesTaxMenu;
 	/**
-	 * The locator and the assertion in VerifyDoesVVChargeSalesTtaxMenu both carry the full state
+	 * The locator and the assertion in VerifyDoesVVChargeSalesTaxMenu both carry the full state
 	 * list. Adding or dropping a state on the page breaks both, so they must change together.
 	 */
-	@FindBy(xpath="//p[contains(text(),'seaside threads charges sales tax in the following states: AL, AR, CA, CT, DC, DE, FL, GA, IA, IL, IN, KS, KY, LA, ME, MD, MA, MI, MN, MS, MO, NV, NJ, NM, NY, NC, OH, OK, PA, SC, TN, TX, VT, VA')]")WebElement verifyDoesVVChargeSalesTtaxMenu;
+	@FindBy(xpath="//p[contains(text(),'seaside threads charges sales tax in the following states: AL, AR, CA, CT, DC, DE, FL, GA, IA, IL, IN, KS, KY, LA, ME, MD, MA, MI, MN, MS, MO, NV, NJ, NM, NY, NC, OH, OK, PA, SC, TN, TX, VT, VA')]")WebElement verifyDoesVVChargeSalesTaxMenu;
 	@FindBy(xpath="//h3[contains(text(),'Does seaside threads immediately charge my credit card?')]")WebElement doesVVImmediatelyChargeMyCreditCardMenu;
 	@FindBy(xpath="//p[contains(text(),'No, you are not charged until your order ships. An initial authorization will be posted to your card but no funds are taken until your items are on their way! Please note, sometimes orders are shipped in multiple packages and this might cause multiple, smaller posts on your bank statement for your single order.')]")WebElement verifyDoesVVImmediatelyChargeMyCreditCardMenu;
 	@FindBy(xpath="//h3[contains(text(),'Where can I buy a seaside threads Gift Card? Applies to US addresses/customers only')]")WebElement buyVVGiftCardMenu;
@@ -377,11 +377,11 @@ public class FAQsPage extends DriverFactory{
 	
 	
 	
-	public void ClickOrderShippingDetials() throws Exception
+	public void ClickOrderShippingDetails() throws Exception
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		UtilityMethods.scrollToElement(clickOrderShippingDetials);
-		clickOrderShippingDetials.click();
+		UtilityMethods.scrollToElement(clickOrderShippingDetails);
+		clickOrderShippingDetails.click();
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	public void DetailsOfOrderShippingDisplayed() throws Exception
@@ -389,7 +389,7 @@ public class FAQsPage extends DriverFactory{
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(detailsOfOrderShippingDisplayed);
 	    // getText returns only visible text. It gives an empty string unless
-	    // ClickOrderShippingDetials expanded the question first. The same precondition holds for
+	    // ClickOrderShippingDetails expanded the question first. The same precondition holds for
 	    // every Verify method that reads text inside an answer.
 	    Assert.assertEquals(detailsOfOrderShippingDisplayed.getText(),"Please note that during periods of high volume, it will take longer (sales, major promotions, Friends & Family, during the holidays, etc.)");
 		UtilityMethods.waitForPageLoadAndPageReady();
@@ -507,7 +507,7 @@ public class FAQsPage extends DriverFactory{
 			
 		}
 		
-		public void ClickWhereShouldISendReturnExchangMenu() throws Exception
+		public void ClickWhereShouldISendReturnExchangeMenu() throws Exception
 		{
 			UtilityMethods.waitForPageLoadAndPageReady();
 			UtilityMethods.scrollToElement(sendReturnExchangeMenu);
@@ -516,14 +516,14 @@ public class FAQsPage extends DriverFactory{
 		}
 		
 		
-		public void VerifyWhereShouldISendReturnExchangMenu() throws Exception
+		public void VerifyWhereShouldISendReturnExchangeMenu() throws Exception
 		{
 			UtilityMethods.waitForPageLoadAndPageReady();
-			UtilityMethods.scrollToElement(verifyWhereShouldISendReturnExchangMenu);
+			UtilityMethods.scrollToElement(verifyWhereShouldISendReturnExchangeMenu);
 			// The locator only needs the first text node to contain this phrase. assertEquals is
 			// stricter: the paragraph's whole visible text must equal the string, with nothing
 			// before or after.
-			Assert.assertEquals("Please send all returns and exchanges to:",verifyWhereShouldISendReturnExchangMenu.getText());
+			Assert.assertEquals("Please send all returns and exchanges to:",verifyWhereShouldISendReturnExchangeMenu.getText());
 			UtilityMethods.waitForPageLoadAndPageReady();
 		}
 		
@@ -791,7 +791,7 @@ public class FAQsPage extends DriverFactory{
 			boysTieMenu.click();
 			UtilityMethods.waitForPageLoadAndPageReady();
 		}
-		public void VerifyDetialsOfBoysTieMenu()
+		public void VerifyDetailsOfBoysTieMenu()
 		throws Exception
 		{
 			UtilityMethods.waitForPageLoadAndPageReady();
@@ -991,19 +991,19 @@ public class FAQsPage extends DriverFactory{
 				Assert.assertEquals("Visa",verifyWhatFormsOfPaymentVineyardvinesAcceptMenu.getText());
 				UtilityMethods.waitForPageLoadAndPageReady();
 			}
-			public void DoesVVChargeSalesTtaxMenu() throws Exception
+			public void DoesVVChargeSalesTaxMenu() throws Exception
 			{
 				UtilityMethods.waitForPageLoadAndPageReady();
-				UtilityMethods.scrollToElement(doesVVChargeSalesTtaxMenu);
-				doesVVChargeSalesTtaxMenu.click();
+				UtilityMethods.scrollToElement(doesVVChargeSalesTaxMenu);
+				doesVVChargeSalesTaxMenu.click();
 				UtilityMethods.waitForPageLoadAndPageReady();
 			}
 			
-			public void VerifyDoesVVChargeSalesTtaxMenu() throws Exception
+			public void VerifyDoesVVChargeSalesTaxMenu() throws Exception
 			{
 				UtilityMethods.waitForPageLoadAndPageReady();
-				UtilityMethods.scrollToElement(verifyDoesVVChargeSalesTtaxMenu);
-				Assert.assertEquals("seaside threads charges sales tax in the following states: AL, AR, CA, CT, DC, DE, FL, GA, IA, IL, IN, KS, KY, LA, ME, MD, MA, MI, MN, MS, MO, NV, NJ, NM, NY, NC, OH, OK, PA, SC, TN, TX, VT, VA",verifyDoesVVChargeSalesTtaxMenu.getText());
+				UtilityMethods.scrollToElement(verifyDoesVVChargeSalesTaxMenu);
+				Assert.assertEquals("seaside threads charges sales tax in the following states: AL, AR, CA, CT, DC, DE, FL, GA, IA, IL, IN, KS, KY, LA, ME, MD, MA, MI, MN, MS, MO, NV, NJ, NM, NY, NC, OH, OK, PA, SC, TN, TX, VT, VA",verifyDoesVVChargeSalesTaxMenu.getText());
 				UtilityMethods.waitForPageLoadAndPageReady();
 			}
 			public void DoesVVImmediatelyChargeMyCreditCardMenu() throws Exception
@@ -1551,7 +1551,7 @@ public class FAQsPage extends DriverFactory{
 				UtilityMethods.waitForElementClickable(viewersAndPlayersLink);
 				viewersAndPlayersLink.click();
 			}
-			public void verifyReturnsEngesFormIsDisplayed() throws Throwable {
+			public void verifyReturnsExchangesFormIsDisplayed() throws Throwable {
 				// Expects the form link to have opened a new tab; the URL check below runs against
 				// that tab.
 				UtilityMethods.switchToNewTab();

@@ -324,7 +324,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	 */
 	@When("^Expand Order Shipping detials from shipping section$")
 	public void expand_Order_Shipping_detials_from_shipping_section() throws Throwable {
-		fAQsPage.ClickOrderShippingDetials();
+		fAQsPage.ClickOrderShippingDetails();
 	}
 
 	@Then("^Details of Order Shipping displayed$")
@@ -334,12 +334,12 @@ public class MyAccountStepDefs extends DriverFactory {
 
 	@Then("^Details of Order Shipping disappeared$")
 	public void details_of_Order_Shipping_disappeared() throws Throwable {
-		// Collapses the section by calling the same ClickOrderShippingDetials method as the expand
+		// Collapses the section by calling the same ClickOrderShippingDetails method as the expand
 		// step. The pair only works if that click switches the section between open and closed.
 		// This step must come right after its expand or displayed step, because the section's
 		// state beforehand decides the result. Every "disappeared" step below that repeats its
 		// expand call follows the same rule.
-		fAQsPage.ClickOrderShippingDetials();
+		fAQsPage.ClickOrderShippingDetails();
 	}
 
 	@When("^Expand When will my order be delivered section from shipping section$")
@@ -448,17 +448,17 @@ public class MyAccountStepDefs extends DriverFactory {
 
 	@When("^Expand Where should I send a return or exchange from ReturnsExchanges section$")
 	public void expand_Where_should_I_send_a_return_or_exchange_from_ReturnsExchanges_section() throws Throwable {
-		fAQsPage.ClickWhereShouldISendReturnExchangMenu();
+		fAQsPage.ClickWhereShouldISendReturnExchangeMenu();
 	}
 
 	@Then("^Details of returns and exchanges displayed$")
 	public void details_of_returns_and_exchanges_displayed() throws Throwable {
-		fAQsPage.VerifyWhereShouldISendReturnExchangMenu();
+		fAQsPage.VerifyWhereShouldISendReturnExchangeMenu();
 	}
 
 	@Then("^Details of returns and exchanges disappeared$")
 	public void details_of_returns_and_exchanges_disappeared() throws Throwable {
-		fAQsPage.ClickWhereShouldISendReturnExchangMenu();
+		fAQsPage.ClickWhereShouldISendReturnExchangeMenu();
 	}
 
 	@When("^Expand Return policy from ReturnsExchanges section$")
@@ -697,7 +697,7 @@ public class MyAccountStepDefs extends DriverFactory {
 
 	@Then("^Details of boys tie displayed$")
 	public void details_of_boys_tie_displayed() throws Throwable {
-		fAQsPage.VerifyDetialsOfBoysTieMenu();
+		fAQsPage.VerifyDetailsOfBoysTieMenu();
 	}
 
 	@Then("^Details of boys tie disappeared$")
@@ -969,17 +969,17 @@ public class MyAccountStepDefs extends DriverFactory {
 
 	@And("^Expand Does vineyard vines charge sales tax menu from PaymentGiftCardsDiscounts section$")
 	public void expand_Does_vineyard_vines_charge_sales_tax_menu_from_PaymentGiftCardsDiscounts_section() throws Throwable {
-		fAQsPage.DoesVVChargeSalesTtaxMenu();
+		fAQsPage.DoesVVChargeSalesTaxMenu();
 	}
 
 	@Then("^Details of sales tax displayed$")
 	public void details_of_sales_tax_displayed() throws Throwable {
-		fAQsPage.VerifyDoesVVChargeSalesTtaxMenu();
+		fAQsPage.VerifyDoesVVChargeSalesTaxMenu();
 	}
 
 	@Then("^Details of sales tax disappeared$")
 	public void details_of_sales_tax_disappeared() throws Throwable {
-		fAQsPage.DoesVVChargeSalesTtaxMenu();
+		fAQsPage.DoesVVChargeSalesTaxMenu();
 	}
 
 	@And("^Expand Does vineyard vines immediately charge my credit card menu from PaymentGiftCardsDiscounts section$")
@@ -1209,7 +1209,7 @@ public class MyAccountStepDefs extends DriverFactory {
 	@Then("^I Verify Returns & Exchanges form is displayed in new tab$")
 	public void i_verify_returns_and_exchanges_form_is_displayed_in_new_tab() throws Throwable {
 		// Checks the form in the new tab and then signs out, so this step must end the scenario.
-		fAQsPage.verifyReturnsEngesFormIsDisplayed();
+		fAQsPage.verifyReturnsExchangesFormIsDisplayed();
 		mainPage.signOut();
 	}
 	
