@@ -25,7 +25,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 public class ClpMen extends DriverFactory{
 	
 	private static final String POPUP_EMAILPROMPT = "div#emailprompt a";
-	public static final String REFINEMENETS = "a[title='Remove']";
+	public static final String REFINEMENTS = "a[title='Remove']";
 	public static final String XPATH_FIRST_PRODUCT_BOYS_NO_REVIEWS = "//a[@title='Boys Lacrosse Tie']"
 			+ "//following-sibling::div[@class='product-rating']//div[contains(@class,'pr-star-v4')]";
 
@@ -130,12 +130,12 @@ public class ClpMen extends DriverFactory{
 	String itemName =
 			DataPool.readExcelData("Testdata_VV","DB","CLPProduct").get("Value").toString();
 	
-	public void searchBox(String Parm)
+	public void searchBox(String SearchText)
 	{
 		// Cleared first so the new text replaces any earlier query instead of being appended to
 		// it.
 		searchBox.clear();
-		searchBox.sendKeys(Parm);
+		searchBox.sendKeys(SearchText);
 		
 	}
 	
@@ -151,8 +151,7 @@ public class ClpMen extends DriverFactory{
 	public void searchResults() throws InterruptedException
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String CurrentUrl = driver.getCurrentUrl();
-		Assert.assertTrue(CurrentUrl.contains("/search?")); //Search results page with the keyword searched by the user
+		Assert.assertTrue(driver.getCurrentUrl().contains("/search?")); //Search results page with the keyword searched by the user
 	}
 	
 	public void clp()
@@ -189,8 +188,7 @@ public class ClpMen extends DriverFactory{
 	
 	public void SearchResultsColor(String CategoryColor)
 	{
-		String ActualCategoryColor = searchResultsMenCategoryProducts().getText();
-		Assert.assertTrue(ActualCategoryColor.contains(CategoryColor));
+		Assert.assertTrue(searchResultsMenCategoryProducts().getText().contains(CategoryColor));
 	}
 	
 	public void VerifyAllConfiguredCategories(String Category1, String Category2, String Category3, String Category4, String Category5) throws InterruptedException
@@ -216,9 +214,8 @@ public class ClpMen extends DriverFactory{
 	{	
 		UtilityMethods.waitForPageLoadAndPageReady();
 		Actions action = new Actions(driver);
-		WebElement ParentCategory = driver.findElement(By.xpath("//a[contains(text(),'"+Category+"')]"));
 		// moveToElement only queues the move. perform() carries it out.
-		action.moveToElement(ParentCategory);
+		action.moveToElement(driver.findElement(By.xpath("//a[contains(text(),'"+Category+"')]")));
 		action.perform();
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
@@ -226,16 +223,13 @@ public class ClpMen extends DriverFactory{
 	public void SubCategoryDisplayed(String SubCategory1, String SubCategory2, String SubCategory3) throws InterruptedException
 	{
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String ExpectedSubCategory1 = driver.findElement(By.xpath("//a[contains(text(),'"+SubCategory1+"')]")).getText();
 		// The lookup uses contains(), but the assertion needs the full link text to equal the
 		// argument exactly.
-		Assert.assertEquals(SubCategory1, ExpectedSubCategory1);
+		Assert.assertEquals(SubCategory1, driver.findElement(By.xpath("//a[contains(text(),'"+SubCategory1+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String ExpectedSubCategory2 = driver.findElement(By.xpath("//a[contains(text(),'"+SubCategory2+"')]")).getText();
-		Assert.assertEquals(SubCategory2, ExpectedSubCategory2);
+		Assert.assertEquals(SubCategory2, driver.findElement(By.xpath("//a[contains(text(),'"+SubCategory2+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
-		String ExpectedSubCategory3 = driver.findElement(By.xpath("//a[contains(text(),'"+SubCategory3+"')]")).getText();
-		Assert.assertEquals(SubCategory3, ExpectedSubCategory3);
+		Assert.assertEquals(SubCategory3, driver.findElement(By.xpath("//a[contains(text(),'"+SubCategory3+"')]")).getText());
 		
 	}
 	
@@ -259,16 +253,13 @@ public class ClpMen extends DriverFactory{
 		// Scrolled into view before the text is read. The element is then looked up again from the
 		// page.
 		UtilityMethods.scrollToElement(driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct1+"')]")));
-		String ActualCategoryProduct1 = driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct1+"')]")).getText();
-		Assert.assertEquals(CategoryProduct1, ActualCategoryProduct1);
+		Assert.assertEquals(CategoryProduct1, driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct1+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct2+"')]")));
-		String ActualCategoryProduct2 = driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct2+"')]")).getText();
-		Assert.assertEquals(CategoryProduct2, ActualCategoryProduct2);
+		Assert.assertEquals(CategoryProduct2, driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct2+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct3+"')]")));
-		String ActualCategoryProduct3 = driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct3+"')]")).getText();
-		Assert.assertEquals(CategoryProduct3, ActualCategoryProduct3);
+		Assert.assertEquals(CategoryProduct3, driver.findElement(By.xpath("//h2[contains(text(),'"+CategoryProduct3+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	
@@ -337,7 +328,7 @@ public class ClpMen extends DriverFactory{
 	 */
 	@FindBy (xpath=("//h3[@class='collapsible-header' and text() = 'Color ']")) WebElement colorArea;
 	@FindBy (xpath=("//ul[@class='swatches swatches-lrg color']//li[1]")) WebElement firstColor;
-	@FindBy (xpath=("//h2[@class='pdetail_colors_hed']")) WebElement imagekColor;
+	@FindBy (xpath=("//h2[@class='pdetail_colors_hed']")) WebElement imageColor;
 	@FindBy (xpath=("//ul[@class='swatches size']")) WebElement swatchesSize;
 	@FindBy (xpath=("//div[@class='product-filter-collapsible collapsible collapsible-inset collapsible-enhanced collapsible-expanded']")) WebElement refinements;
 	@FindBy (xpath=("//parent::div[@class='productimage inviewport product-grid-quick-visible js-productimage_has-alternate']//ul[@class='swatches swatches-hover'][1]")) WebElement colorSwatches;
@@ -448,7 +439,7 @@ public class ClpMen extends DriverFactory{
 		UtilityMethods.verifyElementDisplayed(refinements);
 	}
 	
-	public void verifycategoryRefinementsiseDisplayed() throws Throwable {
+	public void verifycategoryRefinementsisDisplayed() throws Throwable {
 		UtilityMethods.verifyElementDisplayed(categoryRefinements);
 	}
 	
@@ -474,7 +465,7 @@ public class ClpMen extends DriverFactory{
 		UtilityMethods.verifyElementNotVisible(By.xpath("//h3[@class='collapsible-header' and text() = 'Category']//following-sibling::div[@class='collapsible-content']"));
 	}
 	
-	public void verifyAllSizesAreDispalyed() throws Throwable {
+	public void verifyAllSizesAreDisplayed() throws Throwable {
 		UtilityMethods.verifyElementDisplayed(sizeRefinements);
 	}
 	
@@ -568,7 +559,7 @@ public class ClpMen extends DriverFactory{
 		UtilityMethods.waitForElementClickable(clearRefinement);
 		clearRefinement.click();
 	}
-	public void verifySelectRefienmentIsRemoved() throws Exception {
+	public void verifySelectRefinementIsRemoved() throws Exception {
 		UtilityMethods.verifyElementNotPresent(clearRefinement);
 	}
 	
@@ -577,7 +568,7 @@ public class ClpMen extends DriverFactory{
 		UtilityMethods.waitForElementClickable(clearAllRefinement);
 		clearAllRefinement.click();
 	}
-	public void verifyAllRefienmentIsRemoved() throws Exception {
+	public void verifyAllRefinementIsRemoved() throws Exception {
 		Assert.assertTrue(UtilityMethods.verifyElementNotPresent(clearAllRefinement));
 	}
 
@@ -587,7 +578,7 @@ public class ClpMen extends DriverFactory{
 		UtilityMethods.waitForElementClickable(clearXRefinement);
 		clearXRefinement.click();
 	}
-	public void verifySelectedRefienmentIsRemoved() throws Exception {
+	public void verifySelectedRefinementIsRemoved() throws Exception {
 		UtilityMethods.verifyElementNotPresent(clearXRefinement);
 	}
 	

@@ -212,7 +212,7 @@ public class CLPStepDefs extends DriverFactory {
 	}
 	@Then("^I verify all category available for selected category are displayed under category refinement$")
 	public void verify_all_category_available_for_selected_category_are_displayed_under_category_refinement() throws Throwable {
-		clpMen.verifycategoryRefinementsiseDisplayed();
+		clpMen.verifycategoryRefinementsisDisplayed();
 	}
 	@When("^I click 'Expand' Category link$")
 	public void click_expand_category_link() throws Throwable {
@@ -232,7 +232,7 @@ public class CLPStepDefs extends DriverFactory {
 	}
 	@Then("^I verify all sizes available for selected category are displayed under size refinement$")
 	public void verify_all_sizes_available_for_selected_category_are_displayed_under_size_refinement() throws Throwable {
-		clpMen.verifyAllSizesAreDispalyed();
+		clpMen.verifyAllSizesAreDisplayed();
 	}
 	@When("^I click 'Expand' Size link$")
 	public void click_expand_size_link() throws Throwable {
@@ -307,7 +307,7 @@ public class CLPStepDefs extends DriverFactory {
 	 */
 	@Then("^I verify Selected refinement/s are removed$")
 	public void verify_selected_refinement_is_removed() throws Throwable {
-		clpMen.verifySelectRefienmentIsRemoved();
+		clpMen.verifySelectRefinementIsRemoved();
 	}
 	
 	/**
@@ -319,7 +319,7 @@ public class CLPStepDefs extends DriverFactory {
 	}
 	@Then("^I verify all refinements are removed$")
 	public void verify_all_refinement_is_removed() throws Throwable {
-		clpMen.verifyAllRefienmentIsRemoved();
+		clpMen.verifyAllRefinementIsRemoved();
 	}
 	@When("^I Click 'X' link available under Refined by section$")
 	public void click_x_link_available_under_selected_refinement() throws Throwable {
@@ -331,7 +331,7 @@ public class CLPStepDefs extends DriverFactory {
 	 */
 	@Then("^I verify Cliked refinements are removed$")
 	public void verify_cliked_refinement_is_removed() throws Throwable {
-		clpMen.verifySelectedRefienmentIsRemoved();
+		clpMen.verifySelectedRefinementIsRemoved();
 	}
 	
 	/**
