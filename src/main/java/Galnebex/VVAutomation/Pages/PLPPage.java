@@ -107,26 +107,23 @@ public class PLPPage extends DriverFactory {
 	public void clickProductGridSortHighLow()
 	{
 		UtilityMethods.waitForVisibility(productGridSort);
-		Select selectSort_Price = new Select(productGridSort);
 		// The option text must match exactly, or Select throws NoSuchElementException. The page
 		// reloads after selection, so the readiness wait must follow.
-		selectSort_Price.selectByVisibleText("Price [High - Low]");
+		new Select(productGridSort).selectByVisibleText("Price [High - Low]");
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	
 	public void clickProductGridSort_A_Z()
 	{
 		UtilityMethods.waitForVisibility(productGridSort);
-		Select selectSort_Price = new Select(productGridSort);
-		selectSort_Price.selectByVisibleText("A-Z");
+		new Select(productGridSort).selectByVisibleText("A-Z");
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	
 	public void clickProductGridSortLowHigh()
 	{
 		UtilityMethods.waitForVisibility(productGridSort);
-		Select selectSort_Price = new Select(productGridSort);
-		selectSort_Price.selectByVisibleText("Price [Low - High]");
+		new Select(productGridSort).selectByVisibleText("Price [Low - High]");
 		UtilityMethods.waitForPageLoadAndPageReady();
 	}
 	
@@ -135,8 +132,7 @@ public class PLPPage extends DriverFactory {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		// Prices are read in DOM order, which is the order the assertion checks.
 		for (int i = 0; i < productpriceInline.size(); i++) {
-			double discountedPrice=getDiscountedPrice(productpriceInline.get(i));
-			listDouble.add(discountedPrice);
+			listDouble.add(getDiscountedPrice(productpriceInline.get(i)));
 		}
 		UtilityMethods.printListDouble(listDouble);
 		Assert.assertTrue(UtilityMethods.isSortedDescending(listDouble));
@@ -147,8 +143,7 @@ public class PLPPage extends DriverFactory {
 		List<Double> listDouble = new ArrayList<>();
 		UtilityMethods.waitForPageLoadAndPageReady();
 		for (int i = 0; i < productpriceInline.size(); i++) {
-			double discountedPrice=getDiscountedPrice(productpriceInline.get(i));
-			listDouble.add(discountedPrice);
+			listDouble.add(getDiscountedPrice(productpriceInline.get(i)));
 		}
 		UtilityMethods.printListDouble(listDouble);
 		Assert.assertTrue(UtilityMethods.isSortedAscending(listDouble));
@@ -160,8 +155,7 @@ public class PLPPage extends DriverFactory {
 		UtilityMethods.waitForPageLoadAndPageReady();
 		for (int i = 0; i < productTitle.size(); i++) {
 			// Ampersands are stripped before comparison, so "A & B" is compared as "A  B".
-			String listItemsTitle = productTitle.get(i).getText().replace("&", "");
-			listItemsTitles.add(listItemsTitle);
+			listItemsTitles.add(productTitle.get(i).getText().replace("&", ""));
 		}
 		UtilityMethods.printList(listItemsTitles);
 		Assert.assertTrue(UtilityMethods.isStringListSorted(listItemsTitles));
@@ -172,8 +166,7 @@ public class PLPPage extends DriverFactory {
 		List<String> listItemsTitles = new ArrayList<>();
 		UtilityMethods.waitForPageLoadAndPageReady();
 		for (int i = 0; i < productTitle.size(); i++) {
-			String listItemsTitle = productTitle.get(i).getText().replace("&", "");
-			listItemsTitles.add(listItemsTitle);
+			listItemsTitles.add(productTitle.get(i).getText().replace("&", ""));
 		}
 		UtilityMethods.printList(listItemsTitles);
 		Assert.assertTrue(UtilityMethods.isStringListSorted(listItemsTitles));
@@ -206,19 +199,13 @@ public class PLPPage extends DriverFactory {
 		// breaks the locator. contains() finds the tile, but assertEquals still demands the full
 		// heading text to match exactly.
 		UtilityMethods.scrollToElement(driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct1+"')]")));
-		String ActualPLPProduct1 = driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct1+"')]")).getText();
-
-		Assert.assertEquals(PLPProduct1, ActualPLPProduct1);
+		Assert.assertEquals(PLPProduct1, driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct1+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct2+"')]")));
-		String ActualPLPProduct2 = driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct2+"')]")).getText();
-
-		Assert.assertEquals(PLPProduct2, ActualPLPProduct2);
+		Assert.assertEquals(PLPProduct2, driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct2+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
 		UtilityMethods.scrollToElement(driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct3+"')]")));
-		String ActualPLPProduct3 = driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct3+"')]")).getText();
-
-		Assert.assertEquals(PLPProduct3, ActualPLPProduct3);
+		Assert.assertEquals(PLPProduct3, driver.findElement(By.xpath("//h2[contains(text(),'"+PLPProduct3+"')]")).getText());
 		UtilityMethods.waitForPageLoadAndPageReady();
 	
 	}
@@ -273,11 +260,10 @@ public class PLPPage extends DriverFactory {
 	 */
 	private static double getDiscountedPrice(WebElement row) {
 		String discountedString = row.getText().trim().split("\\s+")[0].replaceAll("[^0-9.]", "");
-		double discountedPrice = Double.parseDouble(discountedString);
-		return discountedPrice;
+		return Double.parseDouble(discountedString);
 	}
 	
-	public void mosueHoverOnFirstItem() throws Exception {
+	public void mouseHoverOnFirstItem() throws Exception {
 		UtilityMethods.waitForElementVisibility(firstItemOnPLPPage);
 		UtilityMethods.scrollToElement(firstItemOnPLPPage);
 		// Saves the first tile's name so later steps can compare against it. This only scrolls; no
@@ -285,11 +271,10 @@ public class PLPPage extends DriverFactory {
 		firstItemName=firstItemOnPLPPageName.getText();
 	}
 	
-	public void mosueHoverOnItem(String text) throws Exception {
+	public void mouseHoverOnItem(String itemName) throws Exception {
 		// Needs an exact title match on a tile that already carries the 'inviewport' class.
 		// Otherwise this times out after 15 seconds.
-		WebElement item= (new WebDriverWait(driver,15)).until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//div[.//h2[text() = '"+text+"'] and contains(@class, 'inviewport')]")));
-		UtilityMethods.scrollToElement(item);
+		UtilityMethods.scrollToElement((new WebDriverWait(driver,15)).until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//div[.//h2[text() = '"+itemName+"'] and contains(@class, 'inviewport')]"))));
 	}
 	
 	
@@ -328,22 +313,22 @@ public class PLPPage extends DriverFactory {
 		}
 	}
 	
-	public void verifySelectedPageNumberIsDispalyed() throws Throwable {
+	public void verifySelectedPageNumberIsDisplayed() throws Throwable {
 		UtilityMethods.verifyElementDisplayed(selectedPageNumber);
 		
 	}
 	
-	public void verifyPage1OfTotalNumberOfPagesIsDispalyed() throws Throwable {
+	public void verifyPage1OfTotalNumberOfPagesIsDisplayed() throws Throwable {
 		// contains() also accepts longer totals, so "PAGE 1 OF 40" passes too. The page count of 4
 		// is fixed into the expected text.
 		Assert.assertTrue(pageOfTotalNumberOfPages.getText().trim().contains("PAGE 1 OF 4"));
 	}
 	
-	public void verifyPage2OfTotalNumberOfPagesIsDispalyed() throws Throwable {
+	public void verifyPage2OfTotalNumberOfPagesIsDisplayed() throws Throwable {
 		Assert.assertTrue(pageOfTotalNumberOfPages.getText().trim().contains("PAGE 2 OF 4"));
 	}
 	
-	public void verifyPage1OfOneOfPagesIsDispalyed() throws Throwable {
+	public void verifyPage1OfOneOfPagesIsDisplayed() throws Throwable {
 		Assert.assertTrue(pageOfTotalNumberOfPages.getText().trim().contains("PAGE 1 OF 1"));
 	}
 	
@@ -374,8 +359,7 @@ public class PLPPage extends DriverFactory {
 	public void verifyAllProductsAvailable() throws Exception {
 		// Only at least one tile is required, and its class attribute must be exactly 'product
 		// product-tile'.
-		List<WebElement> listOFItems = driver.findElements(By.xpath("//div[@class='product product-tile']"));
-		Assert.assertTrue(listOFItems.size() > 0);
+		Assert.assertTrue(driver.findElements(By.xpath("//div[@class='product product-tile']")).size() > 0);
 		
 	}
 	
@@ -389,25 +373,24 @@ public class PLPPage extends DriverFactory {
 		viewByPage.click();
 	}
 	
-	public void verifyPaginationIsDispalyed() throws Exception {
+	public void verifyPaginationIsDisplayed() throws Exception {
 		// findElements returns an empty list instead of throwing, so the fixed pause gives
 		// pagination time to render before counting.
 		UtilityMethods.wait3Seconds();
-		List<WebElement> listOfPagination = driver.findElements(By.xpath("//ol[@class='pagination_links swatches pages']"));
-		Assert.assertTrue(listOfPagination.size() > 0);
+		Assert.assertTrue(driver.findElements(By.xpath("//ol[@class='pagination_links swatches pages']")).size() > 0);
 	}
 	
-	public void verifyNextResultIconIsNotDispalyed() throws Throwable {
+	public void verifyNextResultIconIsNotDisplayed() throws Throwable {
 		// This class string differs from the one in the next method, and each check matches only
 		// its own exact value.
 		UtilityMethods.verifyElementNotVisible(By.xpath("//a[@class='btn btn-light btn-small btn-next icon-arrow-forward']"));
 	}
 	
-	public void verifyNextButtonIsNotDispalyed() throws Throwable {
+	public void verifyNextButtonIsNotDisplayed() throws Throwable {
 		UtilityMethods.verifyElementNotVisible(By.xpath("//a[@class='pagination_next btn btn-light btn-small btn-next icon-arrow-forward']"));
 	}
 	
-	public void verifyPageNumbersAreNotDispalyed() throws Exception {
+	public void verifyPageNumbersAreNotDisplayed() throws Exception {
 		UtilityMethods.verifyElementNotVisible(By.xpath("//ol[@class='pagination_links swatches pages']"));
 	}
 	

@@ -186,7 +186,7 @@ public class PLPStepDefs extends DriverFactory {
     
     @And("^I hover on first item from PLP$")
     public void hover_on_item_from_PLP() throws Throwable {
-    	pLPPage.mosueHoverOnFirstItem();
+    	pLPPage.mouseHoverOnFirstItem();
     }
 
    /**
@@ -195,7 +195,7 @@ public class PLPStepDefs extends DriverFactory {
     */
    @And("^I hover on item name 'Boys Pigment Printed Pique Polo'$")
     public void hover_on_selected_item_from_PLP() throws Throwable {
-    	pLPPage.mosueHoverOnItem(DataPool.readExcelData("Testdata_VV", "quickView", "itemForQuickView").get("name").toString());
+    	pLPPage.mouseHoverOnItem(DataPool.readExcelData("Testdata_VV", "quickView", "itemForQuickView").get("name").toString());
     }
 
     @When("^I click any sub category available under main category$")
@@ -241,7 +241,7 @@ public class PLPStepDefs extends DriverFactory {
     
     @When("^I verify 'Page 1 of total number of pages' is displayed$")
     public void verify_page_1_of_total_number_of_page_is_displayed() throws Throwable {
-    	pLPPage.verifyPage1OfTotalNumberOfPagesIsDispalyed();
+    	pLPPage.verifyPage1OfTotalNumberOfPagesIsDisplayed();
     	}
 
     @When("^I click '>' Button available at the bottom of page$")
@@ -251,7 +251,7 @@ public class PLPStepDefs extends DriverFactory {
 
     @Then("^I verify 'Page 2 of total number of pages' is displayed$")
     public void verify_page_2_of_total_number_of_page_is_displayed() throws Throwable {
-    	pLPPage.verifyPage2OfTotalNumberOfPagesIsDispalyed();
+    	pLPPage.verifyPage2OfTotalNumberOfPagesIsDisplayed();
     }
 
     @When("^I click any page number Button available at the bottom of page$")
@@ -261,7 +261,7 @@ public class PLPStepDefs extends DriverFactory {
 
     @Then("^I verify 'Page selected page number of total number of pages' is displayed$")
     public void verify_page_selected_of_total_number_of_page_is_displayed() throws Throwable {
-    	pLPPage.verifyPage2OfTotalNumberOfPagesIsDispalyed();
+    	pLPPage.verifyPage2OfTotalNumberOfPagesIsDisplayed();
     }
 
     @Then("^I click 'View all link' available at the top of page$")
@@ -291,28 +291,28 @@ public class PLPStepDefs extends DriverFactory {
 
     @Then("^I verify pagination will be displayed$")
     public void verify_pagination_will_be_displayed_again() throws Throwable {
-    		pLPPage.verifyPaginationIsDispalyed();
+    		pLPPage.verifyPaginationIsDisplayed();
     }
 
     @Then("^I Verify 'Next Result' icon will not be displayed$")
     public void verify_next_result_will_not_be_displayed() throws Throwable {
-    	pLPPage.verifyNextResultIconIsNotDispalyed();
+    	pLPPage.verifyNextResultIconIsNotDisplayed();
     	
     }
 
     @Then("^I verify Next button will not be displayed$")
     public void verify_next_button_will_not_be_displayed() throws Throwable {
-    		pLPPage.verifyNextButtonIsNotDispalyed();
+    		pLPPage.verifyNextButtonIsNotDisplayed();
     }
 
     @Then("^I verify 'Page Numbers' will not be displayed$")
     public void verify_page_number_is_not_displayed() throws Throwable {
-    	pLPPage.verifyPageNumbersAreNotDispalyed();
+    	pLPPage.verifyPageNumbersAreNotDisplayed();
     }
 
     @Then("^I verify 'Page 1 of 1' is displayed$")
     public void verify_page_one_of_one_is_displayed() throws Throwable {
-    	pLPPage.verifyPage1OfOneOfPagesIsDispalyed();
+    	pLPPage.verifyPage1OfOneOfPagesIsDisplayed();
     }
     
     @And("^I verify all options from the sort drop down$")
