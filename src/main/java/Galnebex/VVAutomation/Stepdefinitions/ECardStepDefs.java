@@ -109,7 +109,7 @@ public class ECardStepDefs  extends DriverFactory {
 
 	    @Then("^Send an E-Gift Card page is displayed$")
 	    public void send_an_E_Gift_Card_page_is_displayed() throws Throwable {
-	    	sendAnEgift.SendAnEGiftGiftCard();
+	    	sendAnEgift.SendAnEGiftCard();
 	    }
 	    	    
 	    
@@ -161,7 +161,7 @@ public class ECardStepDefs  extends DriverFactory {
 	    
 	   @Then("^Verify Item added to card popup page is displayed$")
 	    public void verify_item_added_on_E_Gift_card_page() throws Throwable {
-			eGiftCardsPage.verifyItemAddedToCardPopupFromSendEGiftCard();
+			eGiftCardsPage.verifyItemAddedToCartPopupFromSendEGiftCard();
 	    	
 	    }
 	
