@@ -119,15 +119,15 @@ public class TestData  {
 
 		
 		//CREDIT CARD--Card Number, ExpMonth, ExpYear, CardOwner, cvn
-        public static final String	SHIPPINGADDRESS_CARDNUMBER				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "cardNumber").toString();
+        public static final String	CREDITCARD_CARDNUMBER				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "cardNumber").toString();
         /**
-         * This field and the other SHIPPINGADDRESS_ card fields read the Add CreditCard Info row
-         * of the credit card sheet, not the shipping sheet.
+         * This field and the other CREDITCARD_ fields read the Add CreditCard Info row of the
+         * credit card sheet.
          */
-        public static final String	SHIPPINGADDRESS_EXPMONTH 				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "expMonth").toString();
-        public static final String	SHIPPINGADDRESS_EXPYEAR 				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "expYear").toString();
-        public static final String	SHIPPINGADDRESS_CARDOWNER 				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "cardOwner").toString();
-        public static final String	SHIPPINGADDRESS_CVN 					= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "cvn").toString();    
+        public static final String	CREDITCARD_EXPMONTH 				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "expMonth").toString();
+        public static final String	CREDITCARD_EXPYEAR 				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "expYear").toString();
+        public static final String	CREDITCARD_CARDOWNER 				= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "cardOwner").toString();
+        public static final String	CREDITCARD_CVN 					= getTestData(SCENARIO_ADD_CREDITCARD, FEATURE_CREDITCARD, "cvn").toString();    
          
         
         //Default CREDIT CARD--
@@ -211,7 +211,7 @@ public class TestData  {
 		public static final String ERROR_FOR_ADDRESS="Please enter Address information";
 		public static final String ERROR_FOR_CITY="Please enter a City";
 		public static final String ERROR_FOR_INVALID_PHONE="Please enter a valid value";
-		public static final String Heading_OF_SINGIN="Welcome!";
+		public static final String Heading_OF_SIGNIN="Welcome!";
 		/**
 		 * A single space, distinct from EMPTY_STRING.
 		 */

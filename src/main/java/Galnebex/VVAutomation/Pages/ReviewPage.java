@@ -165,7 +165,7 @@ public class ReviewPage extends DriverFactory {
 			String SHIPPINGADDRESS_CITY, String SHIPPINGADDRESS_STATE,
 			String SHIPPINGADDRESS_STATEABBREVIATION, String SHIPPINGADDRESS_ZIP,
 			String SHIPPINGADDRESS_PHONE, String SHIPPINGADDRESS_EMAIL,
-			String SHIPPINGADDRESS_CARDNUMBER, String PRODUCT_TO_SEARCH, String PRODUCT_SIZE,
+			String CREDITCARD_CARDNUMBER, String PRODUCT_TO_SEARCH, String PRODUCT_SIZE,
 			String PRODUCT_COUNT, 
 			String PRODUCT_DISCOUNTED_PRICE, String PRODUCT_ORIGINAL_PRICE) {
 		//assert the "Thank you" page
@@ -180,7 +180,7 @@ public class ReviewPage extends DriverFactory {
 		Assert.assertEquals("If you have any questions about your order, please call us at 1-800-555-0100 Monday - Friday 8am - 8pm EST.",checkoutThxSummaryCall.getText());
 		Assert.assertEquals(buttonPrintReceipt.getText(), "PRINT RECEIPT");
 		//payment method
-		Assert.assertEquals("Visa ending in "+UtilityMethods.getLastFourCharacters(SHIPPINGADDRESS_CARDNUMBER),paymentSummaryCard.getText());
+		Assert.assertEquals("Visa ending in "+UtilityMethods.getLastFourCharacters(CREDITCARD_CARDNUMBER),paymentSummaryCard.getText());
 		//assert that shipping address details are the same
 		Assert.assertEquals(SHIPPINGADDRESS_FIRSTNAME+" "+ SHIPPINGADDRESS_LASTNAME,paymentSummaryAddrName.getText());
 		Assert.assertEquals(SHIPPINGADDRESS_ADDRESS,paymentSummaryAddrLine1.getText());
@@ -213,7 +213,7 @@ public class ReviewPage extends DriverFactory {
 			String SHIPPINGADDRESS_CITY, String SHIPPINGADDRESS_STATE,
 			String SHIPPINGADDRESS_STATEABBREVIATION, String SHIPPINGADDRESS_ZIP,
 			String SHIPPINGADDRESS_PHONE, String SHIPPINGADDRESS_EMAIL,
-			String SHIPPINGADDRESS_CARDNUMBER, String paymentMethodType) {
+			String CREDITCARD_CARDNUMBER, String paymentMethodType) {
 		//assert the "Thank you" page
 		Assert.assertEquals("Thank you for your order!", pageHeadingTitle().getText());
 		//Assert line about the order number
@@ -226,7 +226,7 @@ public class ReviewPage extends DriverFactory {
 		//payment method -- card or paypal
 		if(paymentMethodType.equalsIgnoreCase("card"))
 		{
-			Assert.assertEquals("Visa ending in "+UtilityMethods.getLastFourCharacters(SHIPPINGADDRESS_CARDNUMBER),paymentSummaryCard.getText());
+			Assert.assertEquals("Visa ending in "+UtilityMethods.getLastFourCharacters(CREDITCARD_CARDNUMBER),paymentSummaryCard.getText());
 		}
 		else if(paymentMethodType.equalsIgnoreCase("paypal"))
 		{

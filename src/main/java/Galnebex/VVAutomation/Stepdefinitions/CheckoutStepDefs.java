@@ -219,11 +219,11 @@ public class CheckoutStepDefs extends DriverFactory {
                 TestData.SHIPPINGADDRESS_ZIP,
                 TestData.SHIPPINGADDRESS_PHONE,
                 TestData.SHIPPINGADDRESS_EMAIL);
-        paymentInfoPage.addPaymentInfoWithoutName(TestData.SHIPPINGADDRESS_CARDNUMBER,
-                TestData.SHIPPINGADDRESS_EXPMONTH,
-                TestData.SHIPPINGADDRESS_EXPYEAR,
-                TestData.SHIPPINGADDRESS_CARDOWNER,
-                TestData.SHIPPINGADDRESS_CVN);
+        paymentInfoPage.addPaymentInfoWithoutName(TestData.CREDITCARD_CARDNUMBER,
+                TestData.CREDITCARD_EXPMONTH,
+                TestData.CREDITCARD_EXPYEAR,
+                TestData.CREDITCARD_CARDOWNER,
+                TestData.CREDITCARD_CVN);
         paymentInfoPage.clickButtonPreview();
     }
     @Then("^I verify that \"([^\"]*)\" Message is displayed$")
@@ -243,11 +243,11 @@ public class CheckoutStepDefs extends DriverFactory {
                 TestData.SHIPPINGADDRESS_ZIP,
                 TestData.SHIPPINGADDRESS_PHONE,
                 TestData.SHIPPINGADDRESS_EMAIL);
-        paymentInfoPage.addPaymentInfoWithoutCVN(TestData.SHIPPINGADDRESS_CARDNUMBER,
-                TestData.SHIPPINGADDRESS_EXPMONTH,
-                TestData.SHIPPINGADDRESS_EXPYEAR,
-                TestData.SHIPPINGADDRESS_CARDOWNER,
-                TestData.SHIPPINGADDRESS_CVN);
+        paymentInfoPage.addPaymentInfoWithoutCVN(TestData.CREDITCARD_CARDNUMBER,
+                TestData.CREDITCARD_EXPMONTH,
+                TestData.CREDITCARD_EXPYEAR,
+                TestData.CREDITCARD_CARDOWNER,
+                TestData.CREDITCARD_CVN);
         paymentInfoPage.clickButtonPreview();
     }
 
@@ -259,11 +259,11 @@ public class CheckoutStepDefs extends DriverFactory {
         shippingInfoPage.clickButtonPayment();
         // The order matters: bag, then checkout, then payment. The new-card form exists only on
         // the payment page.
-        paymentInfoPage.enter_all_required_fields_for_add_new_card(TestData.SHIPPINGADDRESS_CARDNUMBER,
-                TestData.SHIPPINGADDRESS_EXPMONTH,
-                TestData.SHIPPINGADDRESS_EXPYEAR,
-                TestData.SHIPPINGADDRESS_CARDOWNER,
-                TestData.SHIPPINGADDRESS_CVN);
+        paymentInfoPage.enter_all_required_fields_for_add_new_card(TestData.CREDITCARD_CARDNUMBER,
+                TestData.CREDITCARD_EXPMONTH,
+                TestData.CREDITCARD_EXPYEAR,
+                TestData.CREDITCARD_CARDOWNER,
+                TestData.CREDITCARD_CVN);
 
     }
 
@@ -278,9 +278,9 @@ public class CheckoutStepDefs extends DriverFactory {
     @Then("^I verify that review order page is displayed with new credit card info$")
     public void i_verify_that_review_order_page_is_displayedWithNewCreditCardInfo() throws Throwable {
 
-        // The card number comes from TestData.SHIPPINGADDRESS_CARDNUMBER, while the expiry and
+        // The card number comes from TestData.CREDITCARD_CARDNUMBER, while the expiry and
         // address come from the default-card data. The review page must show that mix.
-        reviewPage.verifyReviewPageDisplaysCorrectCreditCardData(TestData.SHIPPINGADDRESS_CARDNUMBER,
+        reviewPage.verifyReviewPageDisplaysCorrectCreditCardData(TestData.CREDITCARD_CARDNUMBER,
                 TestData.DEFAULT_CARDEXPMONTHYEAR, TestData.DEFAULT_CARDADDRESS);
     }
 
@@ -308,7 +308,7 @@ public class CheckoutStepDefs extends DriverFactory {
         driver.findElement(By.xpath("//ul[@class='mast_account_links links links-block']//a[.='My Account']")).click();
 
         //Verify newly added credit card and default card tags
-        Assert.assertTrue(driver.findElement(By.xpath("//strong[@class='account_card_hed' and text()='Visa ending in "+ UtilityMethods.getLastFourCharacters(TestData.SHIPPINGADDRESS_CARDNUMBER)+ "']//parent::div//*[text()='Default card']")).isDisplayed());
+        Assert.assertTrue(driver.findElement(By.xpath("//strong[@class='account_card_hed' and text()='Visa ending in "+ UtilityMethods.getLastFourCharacters(TestData.CREDITCARD_CARDNUMBER)+ "']//parent::div//*[text()='Default card']")).isDisplayed());
 
 
         //Set existing credit card as default

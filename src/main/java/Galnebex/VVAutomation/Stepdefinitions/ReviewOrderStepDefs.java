@@ -51,8 +51,8 @@ public class ReviewOrderStepDefs extends DriverFactory {
                 TestData.SHIPPINGADDRESS_ADDRESS, TestData.SHIPPINGADDRESS_CITY, TestData.SHIPPINGADDRESS_STATE,
                 TestData.SHIPPINGADDRESS_ZIP, TestData.SHIPPINGADDRESS_PHONE, TestData.SHIPPINGADDRESS_EMAIL);
         // fill in payment information
-        paymentInfoPage.addNewCreditCardInfo(TestData.SHIPPINGADDRESS_CARDNUMBER, TestData.SHIPPINGADDRESS_EXPMONTH,
-                TestData.SHIPPINGADDRESS_EXPYEAR, TestData.SHIPPINGADDRESS_CARDOWNER, TestData.SHIPPINGADDRESS_CVN);
+        paymentInfoPage.addNewCreditCardInfo(TestData.CREDITCARD_CARDNUMBER, TestData.CREDITCARD_EXPMONTH,
+                TestData.CREDITCARD_EXPYEAR, TestData.CREDITCARD_CARDOWNER, TestData.CREDITCARD_CVN);
         // click 'preview' button
         paymentInfoPage.clickButtonPreview();
     }
@@ -190,7 +190,7 @@ public class ReviewOrderStepDefs extends DriverFactory {
         reviewPage.verifyOrderConfirmationData(TestData.SHIPPINGADDRESS_FIRSTNAME, TestData.SHIPPINGADDRESS_LASTNAME,
                 TestData.SHIPPINGADDRESS_ADDRESS, TestData.SHIPPINGADDRESS_CITY, TestData.SHIPPINGADDRESS_STATE,
                 TestData.SHIPPINGADDRESS_STATEABBREVIATION, TestData.SHIPPINGADDRESS_ZIP, TestData.SHIPPINGADDRESS_PHONE,
-                TestData.SHIPPINGADDRESS_EMAIL, TestData.SHIPPINGADDRESS_CARDNUMBER, TestData.PRODUCT_TO_SEARCH,
+                TestData.SHIPPINGADDRESS_EMAIL, TestData.CREDITCARD_CARDNUMBER, TestData.PRODUCT_TO_SEARCH,
                 TestData.PRODUCT_SIZE, TestData.PRODUCT_COUNT, TestData.PRODUCT_DISCOUNTED_PRICE,
                 TestData.PRODUCT_ORIGINAL_PRICE);
     }
@@ -262,8 +262,8 @@ public class ReviewOrderStepDefs extends DriverFactory {
     @Given("^I enter credit Card on payment page and click 'Review'$")
     public void enter_credit_card_on_payment_page_and_click_review() throws Throwable {
         // fill in payment information
-        paymentInfoPage.addNewCreditCardInfo(TestData.SHIPPINGADDRESS_CARDNUMBER, TestData.SHIPPINGADDRESS_EXPMONTH,
-                TestData.SHIPPINGADDRESS_EXPYEAR, TestData.SHIPPINGADDRESS_CARDOWNER, TestData.SHIPPINGADDRESS_CVN);
+        paymentInfoPage.addNewCreditCardInfo(TestData.CREDITCARD_CARDNUMBER, TestData.CREDITCARD_EXPMONTH,
+                TestData.CREDITCARD_EXPYEAR, TestData.CREDITCARD_CARDOWNER, TestData.CREDITCARD_CVN);
         // click 'preview' button
         paymentInfoPage.clickButtonPreview();
     }
