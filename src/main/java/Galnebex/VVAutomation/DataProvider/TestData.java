@@ -281,20 +281,18 @@ public class TestData  {
 
         
 	// Get data from excel
-	private static String getTestData(String scenario, String feature, String testcase) {
+	private static String getTestData(String scenario, String feature, String column) {
 		// Arguments come in as scenario, feature, column, but readExcelData receives the workbook,
-		// then the feature, then the scenario. The testcase string then selects the column from
+		// then the feature, then the scenario. The column name then picks the cell from
 		// the returned row.
-		String testDataString = null;
 		try {
 			// If the row or the column lookup yields null, toString() throws NullPointerException
 			// here. The IOException catch does not handle it, so it fails class initialization.
-			testDataString = DataPool.readExcelData("Testdata_VV", feature, scenario).get(testcase).toString();
+			return DataPool.readExcelData("Testdata_VV", feature, scenario).get(column).toString();
 		} catch (IOException e) {
 			// An unreadable workbook fails class initialization with the IOException as its cause.
 			throw new UncheckedIOException(e);
 		}
-		return testDataString;
 	}	
 
 }
