@@ -45,7 +45,7 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 	// Prohibited
 	@When("^Expand 'Prohibited Uses ' option$")
 	public void expand_Prohibited_Uses() throws Throwable {
-		scrollToElement("Prohibited Uses");
+		clickSectionHeader("Prohibited Uses");
 	}
 
 	@When("^Collapse 'Prohibited Uses ' option$")
@@ -53,9 +53,9 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 		// The first click opens the section, scrolling to Site Content & Use moves the view, and
 		// the second click shuts it again. The step therefore assumes the section starts
 		// collapsed. If it is already open, it ends up open and the "disappeared" check fails.
-		scrollToElement("Prohibited Uses");
+		clickSectionHeader("Prohibited Uses");
 		UtilityMethods.scrollToElement(termsOfUse.getSiteContentsAndUses());
-		scrollToElement("Prohibited Uses");
+		clickSectionHeader("Prohibited Uses");
 	}
 
 	@Then("^Details of 'Prohibited Uses' displayed$")
@@ -88,9 +88,9 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 	public void collapse_Site_Content_And_Uses() throws Throwable {
 		// The same open, scroll away, click again sequence as Prohibited Uses, using the next
 		// section header as the scroll target.
-		scrollToElement("Site Content & Use");
+		clickSectionHeader("Site Content & Use");
 		UtilityMethods.scrollToElement(termsOfUse.getIntellectualProperty());
-		scrollToElement("Site Content & Use");
+		clickSectionHeader("Site Content & Use");
 	}
 
 	@Then("^Details of 'Site Content & Use' displayed$")
@@ -114,9 +114,9 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'Intellectual Property' option$")
 	public void collapse_Intellectual_Property() throws Throwable {
-		scrollToElement("Intellectual Property");
+		clickSectionHeader("Intellectual Property");
 		UtilityMethods.scrollToElement(termsOfUse.getSiteContentsAndUses());
-		scrollToElement("Intellectual Property");
+		clickSectionHeader("Intellectual Property");
 	}
 
 	@Then("^Details of 'Intellectual Property' displayed$")
@@ -141,14 +141,14 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'Disclaimers and Limitation of Liability' option$")
 	public void collapse_Disclaimers_And_Limitation_of_Liability() throws Throwable {
-		scrollToElement("Disclaimers and Limitation of Liability");
+		clickSectionHeader("Disclaimers and Limitation of Liability");
 		UtilityMethods.scrollToElement(termsOfUse.getIntellectualProperty());
-		scrollToElement("Disclaimers and Limitation of Liability");
+		clickSectionHeader("Disclaimers and Limitation of Liability");
 	}
 
 	@Then("^Details of 'Disclaimers and Limitation of Liability' displayed$")
 	public void verify_Disclaimers_And_Limitation_of_Liability_details() throws Throwable {
-		scrollToElement("Disclaimers and Limitation of Liability");
+		clickSectionHeader("Disclaimers and Limitation of Liability");
 		Assert.assertEquals(termsOfUse.disclaimersAndLimitationOfLiability.getAttribute("aria-expanded"), "true");
 		// The curly quotes and the upper case must match the page text exactly.
 		Assert.assertTrue(termsOfUse.disclaimersAndLimitationOfLiabilityText.getText().contains(
@@ -170,14 +170,14 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'Personal Information' option$")
 	public void collapse_Personal_Information() throws Throwable {
-		scrollToElement("Personal Information");
+		clickSectionHeader("Personal Information");
 		UtilityMethods.scrollToElement(termsOfUse.getDisclaimersAndLimitationOfLiability());
-		scrollToElement("Personal Information");
+		clickSectionHeader("Personal Information");
 	}
 
 	@Then("^Details of 'Personal Information' displayed$")
 	public void verify_Personal_Information_details() throws Throwable {
-		scrollToElement("Personal Information");
+		clickSectionHeader("Personal Information");
 		Assert.assertEquals(termsOfUse.personalInformation.getAttribute("aria-expanded"), "true");
 		Assert.assertTrue(termsOfUse.personalInformationText.getText().contains(
 				"You agree that any personal information that you enter on this Site will be accurate, current and complete."));
@@ -196,14 +196,14 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'Indemnity' option$")
 	public void collapse_Indemnity() throws Throwable {
-		scrollToElement("Indemnity");
+		clickSectionHeader("Indemnity");
 		UtilityMethods.scrollToElement(termsOfUse.getPersonalInformation());
-		scrollToElement("Indemnity");
+		clickSectionHeader("Indemnity");
 	}
 
 	@Then("^Details of 'Indemnity' displayed$")
 	public void verify_Indemnity_details() throws Throwable {
-		scrollToElement("Indemnity");
+		clickSectionHeader("Indemnity");
 		Assert.assertEquals(termsOfUse.indemnity.getAttribute("aria-expanded"), "true");
 		Assert.assertTrue(termsOfUse.indemnityText.getText()
 				.contains("You agree to hold harmless, defend and indemnify vineyard vines and any of our affiliates"));
@@ -222,14 +222,14 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'Applicable Law' option$")
 	public void collapse_Applicable_Law() throws Throwable {
-		scrollToElement("Applicable Law");
+		clickSectionHeader("Applicable Law");
 		UtilityMethods.scrollToElement(termsOfUse.getIndemnity());
-		scrollToElement("Applicable Law");
+		clickSectionHeader("Applicable Law");
 	}
 
 	@Then("^Details of 'Applicable Law' displayed$")
 	public void verify_Applicable_Law_details() throws Throwable {
-		scrollToElement("Applicable Law");
+		clickSectionHeader("Applicable Law");
 		Assert.assertEquals(termsOfUse.applicableLaw.getAttribute("aria-expanded"), "true");
 		Assert.assertTrue(termsOfUse.applicableLawText.getText()
 				.contains("This Site is intended to be accessed and used where such access and use is permitted by law."));
@@ -248,14 +248,14 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'General Information' option$")
 	public void collapse_General_Information() throws Throwable {
-		scrollToElement("General Information");
+		clickSectionHeader("General Information");
 		UtilityMethods.scrollToElement(termsOfUse.getApplicableLaw());
-		scrollToElement("General Information");
+		clickSectionHeader("General Information");
 	}
 
 	@Then("^Details of 'General Information' displayed$")
 	public void verify_General_Information_details() throws Throwable {
-		scrollToElement("General Information");
+		clickSectionHeader("General Information");
 		Assert.assertEquals(termsOfUse.generalInformation.getAttribute("aria-expanded"), "true");
 		Assert.assertTrue(termsOfUse.generalInformationText.getText().contains(
 				"You understand that these Terms and any other policies posted on this Site shall constitute the entire agreement"));
@@ -275,9 +275,9 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 
 	@When("^Collapse 'Copyright Infringement Policy' option$")
 	public void collapse_Copyright_Infringement_Policy() throws Throwable {
-		scrollToElement("Copyright Infringement Policy (DMCA Notice)");
+		clickSectionHeader("Copyright Infringement Policy (DMCA Notice)");
 		UtilityMethods.scrollToElement(termsOfUse.getGeneralInformation());
-		scrollToElement("Copyright Infringement Policy (DMCA Notice)");
+		clickSectionHeader("Copyright Infringement Policy (DMCA Notice)");
 	}
 
 	@Then("^Details of 'Copyright Infringement Policy' displayed$")
@@ -296,7 +296,7 @@ public class TermsOfUseStepsDefs extends DriverFactory {
 	}
 
 	// Waits for the page, then moves to the collapsible section header with the given title and clicks it
-	private void scrollToElement(String name) throws InterruptedException {
+	private void clickSectionHeader(String name) throws InterruptedException {
 		// The load check and one-second pause run twice, so each call waits at least two seconds
 		// before clicking.
 		UtilityMethods.waitForPageLoadAndPageReady();
