@@ -408,7 +408,7 @@ public class ShippingInfoPage extends MainPage {
 		Assert.assertEquals("Payment Method", paymentPageIsDisplayed.getText());
 	}
 	/**
-	 * Click On SingIn Button
+	 * Click On SignIn Button
 	 *
 	 * @throws Throwable
 	 */
@@ -420,7 +420,7 @@ public class ShippingInfoPage extends MainPage {
 	}
 
 	/**
-	 * Click On SingIn With Facebook
+	 * Click On SignIn With Facebook
 	 *
 	 * @throws Throwable
 	 */
